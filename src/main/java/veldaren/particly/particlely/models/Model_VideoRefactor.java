@@ -1,0 +1,43 @@
+package veldaren.particly.particlely.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class Model_VideoRefactor {
+    @SerializedName("page_size")
+    private String pageSize;
+    /**
+     * categoriesList has no initializer and stays null when "categories" is missing, while
+     * templates defaults to an empty list.
+     */
+    @SerializedName("categories")
+    private ArrayList<Model_Category> categoriesList;
+    @SerializedName("templates")
+    private ArrayList<ModelVideoList> templates = new ArrayList<>();
+
+    public ArrayList<Model_Category> getCategoriesList() {
+        return categoriesList;
+    }
+
+    /**
+     * Sets categoriesList.
+     */
+    public final void setCat(ArrayList<Model_Category> arrayList) {
+
+        this.categoriesList = arrayList;
+    }
+
+    public ArrayList<ModelVideoList> getTemplates() {
+        return templates;
+    }
+
+    public final void setTemplates(ArrayList<ModelVideoList> arrayList) {
+
+        this.templates = arrayList;
+    }
+
+    public String getPageSize() {
+        return pageSize;
+    }
+}
