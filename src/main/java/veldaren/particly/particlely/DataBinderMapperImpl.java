@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import veldaren.particly.particlely.databinding.ActivityMainBindingImpl;
+import veldaren.particly.particlely.databinding.AppBarMainBindingImpl;
 import veldaren.particly.particlely.databinding.ContentHomeBindingImpl;
 import veldaren.particly.particlely.databinding.LayoutExportVideoBindingImpl;
 import veldaren.particly.particlely.databinding.LayoutNoCreationsBindingImpl;
@@ -68,11 +70,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROWVIDEOLISTNATIVEAD = 15;
 
+  private static final int LAYOUT_ACTIVITYMAIN = 16;
+
+  private static final int LAYOUT_APPBARMAIN = 17;
+
   /**
-   * Sized for the 15 layouts. A new layout needs a code constant, an entry here, a switch case and
+   * Sized for the 17 layouts. A new layout needs a code constant, an entry here, a switch case and
    * a tag entry in InnerLayoutIdLookup, or it silently gets a null binding.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(veldaren.particly.particlely.R.layout.content_home, LAYOUT_CONTENTHOME);
@@ -90,6 +96,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(veldaren.particly.particlely.R.layout.row_layout_local_videos, LAYOUT_ROWLAYOUTLOCALVIDEOS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(veldaren.particly.particlely.R.layout.row_layout_video_list11, LAYOUT_ROWLAYOUTVIDEOLIST11);
     INTERNAL_LAYOUT_ID_LOOKUP.put(veldaren.particly.particlely.R.layout.row_video_list_native_ad, LAYOUT_ROWVIDEOLISTNATIVEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(veldaren.particly.particlely.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(veldaren.particly.particlely.R.layout.app_bar_main, LAYOUT_APPBARMAIN);
   }
 
   /**
@@ -200,6 +208,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_video_list_native_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMAIN: {
+          if("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_APPBARMAIN: {
+          if("layout/app_bar_main_0".equals(tag)) {
+            return new AppBarMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -277,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getLayoutId return 0 for that layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       sKeys.put("layout/content_home_0", veldaren.particly.particlely.R.layout.content_home);
@@ -295,6 +315,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_layout_local_videos_0", veldaren.particly.particlely.R.layout.row_layout_local_videos);
       sKeys.put("layout/row_layout_video_list11_0", veldaren.particly.particlely.R.layout.row_layout_video_list11);
       sKeys.put("layout/row_video_list_native_ad_0", veldaren.particly.particlely.R.layout.row_video_list_native_ad);
+      sKeys.put("layout/activity_main_0", veldaren.particly.particlely.R.layout.activity_main);
+      sKeys.put("layout/app_bar_main_0", veldaren.particly.particlely.R.layout.app_bar_main);
     }
   }
 }

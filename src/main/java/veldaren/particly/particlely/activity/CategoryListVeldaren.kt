@@ -50,7 +50,7 @@ import veldaren.particly.particlely.R
 import veldaren.particly.particlely.adapter.MasterCategoryListA
 import veldaren.particly.particlely.adapter.VideoListMaster
 import veldaren.particly.particlely.globals.MyApplication
-import veldaren.particly.particlely.models.CategoryItem
+import veldaren.particly.particlely.models.Model_Category
 import veldaren.particly.particlely.models.ModelVideoList
 import veldaren.particly.particlely.models.Model_Home_Templates_List
 import veldaren.particly.particlely.models.Model_Video_List
@@ -103,7 +103,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
     lateinit var masterCategoryListA: MasterCategoryListA
 
     var categoryArrayListFree = ArrayList<Model_Home_Templates_List>()
-    var categoryArrayList = ArrayList<CategoryItem>()
+    var categoryArrayList = ArrayList<Model_Category>()
     var loadedIds = ArrayList<Int>()
     val arrayList: ArrayList<Any?> = java.util.ArrayList<Any?>()
 
@@ -367,7 +367,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
 
 
     private fun searchClick() {
-        val intent = Intent(this, CategoryDataActivity::class.java)
+        val intent = Intent(this, VeldarenSearchActivity::class.java)
         intent.putExtra("videoList",arrayList)
         ad_intent = intent
         startActivity(intent)
@@ -567,7 +567,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
 
 
     /**------Category Selection CallBack---------*/
-    override fun onCategorySelectListener(position: Int, item: CategoryItem) {
+    override fun onCategorySelectListener(position: Int, item: Model_Category) {
         val mCatID = item.getId().toString()
         val mName = item.getName()
         val mSortBy = item.getSortBy()

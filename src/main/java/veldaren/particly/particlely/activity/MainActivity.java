@@ -1,4 +1,4 @@
-package veldaren.particly.particlely.Activity;
+package veldaren.particly.particlely.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,11 +32,11 @@ import veldaren.particly.particlely.adapter.VideoListMaster;
 import veldaren.particly.particlely.databinding.ActivityMainBinding;
 import veldaren.particly.particlely.globals.Master_Consent_Helper;
 import veldaren.particly.particlely.globals.Veldaren_Consent_Dailog;
-import veldaren.particly.particlely.model.ModelVideoListDataMaster;
-import veldaren.particly.particlely.model.ModelVideoListVeldaren;
-import veldaren.particly.particlely.model.VideoCategoryDataVeldaren;
-import veldaren.particly.particlely.webservice.APIClient;
-import veldaren.particly.particlely.webservice.APIInterface;
+import veldaren.particly.particlely.models.Model_Video_List;
+import veldaren.particly.particlely.models.ModelVideoList;
+import veldaren.particly.particlely.models.Model_Category;
+import veldaren.particly.particlely.webservice.APIClientNew;
+import veldaren.particly.particlely.webservice.APIInterfaceNew;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,16 +47,16 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
     public static MainActivity mActivity;
     public StaggeredGridLayoutManager staggeredGridLayoutManager;
     public VideoListMaster videoListMaster;
-    public ModelVideoListDataMaster modelVideoList;
-    APIInterface apiInterface;
+    public Model_Video_List modelVideoList;
+    APIInterfaceNew apiInterface;
     /**
-     * Sort order sent to getVideoList; the filter popup switches it between "newest", "random",
-     * "popular" and "oldest".
+     * Sort order sent to getTemplatesBooHome; the filter popup switches it between "newest",
+     * "random", "popular" and "oldest".
      */
     String category = "newest";
-    public ArrayList<VideoCategoryDataVeldaren> categoryList = new ArrayList<>();
+    public ArrayList<Model_Category> categoryList = new ArrayList<>();
     public int mPosition = 0;
-    public ArrayList<ModelVideoListVeldaren> videoLists = new ArrayList<>();
+    public ArrayList<ModelVideoList> videoLists = new ArrayList<>();
     PopupWindow popupWindow;
     boolean adsback = false;
     InterstitialAd interstitialAd;
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         mActivity = this;
         AdMobConsent();
-        apiInterface = APIClient.getClient().create(APIInterface.class);
+        apiInterface = APIClientNew.getClient().create(APIInterfaceNew.class);
         if (Veldaren_Consent_Dailog.isOnline(this)) {
             callApi(false, category);
         } else {
@@ -166,16 +166,16 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
         } else {
             disableScreen(true);
         }
-        apiInterface.getVideoList(category).enqueue(new Callback<ModelVideoListDataMaster>() {
+        apiInterface.getTemplatesBooHome(category, "").enqueue(new Callback<Model_Video_List>() {
             @Override
-            public void onResponse(Call<ModelVideoListDataMaster> call, Response<ModelVideoListDataMaster> response) {
+            public void onResponse(Call<Model_Video_List> call, Response<Model_Video_List> response) {
                 mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.GONE);
                 Log.e("TAG", "" + response.code());
                 modelVideoList = response.body();
                 // Both lists are replaced, not merged, and setData builds a fresh adapter from
                 // them.
-                videoLists = modelVideoList.getData().getTemplatesList();
-                categoryList = modelVideoList.getData().getCategoriesList();
+                videoLists = modelVideoList.getVideoRefactor().getTemplates();
+                categoryList = modelVideoList.getVideoRefactor().getCategoriesList();
                 setData();
                 if (isPTR) {
                     mBinding.appBarLayout.contentHome.swipeVideoList.setRefreshing(false);
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
             }
 
             @Override
-            public void onFailure(Call<ModelVideoListDataMaster> call, Throwable t) {
+            public void onFailure(Call<Model_Video_List> call, Throwable t) {
                 call.cancel();
                 if (isPTR) {
                     mBinding.appBarLayout.contentHome.swipeVideoList.setRefreshing(false);
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
             // Two vertical columns of staggered height.
             staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             mBinding.appBarLayout.contentHome.rvVideoList.setLayoutManager(staggeredGridLayoutManager);
-            videoListMaster = new VideoListMaster(videoLists, mActivity, this,mNativeAdsManager);
+            videoListMaster = new VideoListMaster(new ArrayList<Object>(videoLists), mActivity, this, mActivity);
             mBinding.appBarLayout.contentHome.rvVideoList.setAdapter(videoListMaster);
         }
     }
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
     }
 
     @Override
-    public void onVideoSelectListener(int pos, ModelVideoListVeldaren nVideoDataVeldaren) {
+    public void onVideoSelectListener(int pos, ModelVideoList nVideoDataVeldaren) {
         mPosition = pos;
         callViewVideoApi(String.valueOf(nVideoDataVeldaren.getId()));
         // Kept in a field because, when an ad is shown, the intent is only started from

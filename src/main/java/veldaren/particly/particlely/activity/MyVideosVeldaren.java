@@ -330,7 +330,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
             MediaMetadataRetriever mediaMetadataRetriever = this.metadataRetriever;
             if (mediaMetadataRetriever != null)
             {
-                mediaMetadataRetriever.release();
+                try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
             }
         }
 

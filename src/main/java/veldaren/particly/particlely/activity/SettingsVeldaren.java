@@ -1,4 +1,4 @@
-package veldaren.particly.particlely.Activity;
+package veldaren.particly.particlely.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;

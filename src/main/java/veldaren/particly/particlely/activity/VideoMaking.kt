@@ -1688,7 +1688,7 @@ class VideoMaking : AppCompatActivity() {
 
         rvPicker.layoutManager = LinearLayoutManager(this)
         rvPicker.adapter = TextAdapter(this)
-        rvPicker.itemViewCacheSize = textArray!!.length()
+        rvPicker.setItemViewCacheSize(textArray!!.length())
 
         cvDone.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

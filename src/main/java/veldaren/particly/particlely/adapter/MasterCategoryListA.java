@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import veldaren.particly.particlely.R;
 import veldaren.particly.particlely.databinding.RowLayoutCategoryListBinding;
-import veldaren.particly.particlely.models.ModelCategory;
+import veldaren.particly.particlely.models.Model_Category;
 
 /**
  * Category grid adapter. Taps are reported through CategorySelectListener.
@@ -23,13 +23,13 @@ import veldaren.particly.particlely.models.ModelCategory;
 public class MasterCategoryListA extends RecyclerView.Adapter<MasterCategoryListA.VideoViewHolder> {
 
     private Context context;
-    public ArrayList<ModelCategory> categoryList;
+    public ArrayList<Model_Category> categoryList;
     CategorySelectListener categorySelectListener;
 
     /**
      * fileterList is kept by reference, not copied.
      */
-    public MasterCategoryListA(Context context, ArrayList<ModelCategory> fileterList, CategorySelectListener categorySelectListener){
+    public MasterCategoryListA(Context context, ArrayList<Model_Category> fileterList, CategorySelectListener categorySelectListener){
         this.context = context;
         categoryList = fileterList;
         this.categorySelectListener = categorySelectListener;
@@ -37,7 +37,7 @@ public class MasterCategoryListA extends RecyclerView.Adapter<MasterCategoryList
     }
 
     public interface CategorySelectListener{
-        public void onCategorySelectListener(int pos, ModelCategory modelCategory);
+        public void onCategorySelectListener(int pos, Model_Category modelCategory);
     }
 
     @NonNull
@@ -51,8 +51,8 @@ public class MasterCategoryListA extends RecyclerView.Adapter<MasterCategoryList
     @Override
     public void onBindViewHolder(@NonNull final VideoViewHolder videoViewHolder, final int i) {
 
-        ModelCategory modelCategory = categoryList.get(i);
-        videoViewHolder.mBinding.textCategoryTitle.setText(modelCategory.getTitle());
+        Model_Category modelCategory = categoryList.get(i);
+        videoViewHolder.mBinding.textCategoryTitle.setText(modelCategory.getName());
 
         String url = modelCategory.getImageUrl();
 

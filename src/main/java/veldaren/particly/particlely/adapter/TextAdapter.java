@@ -30,7 +30,7 @@ import veldaren.particly.particlely.R;
 import veldaren.particly.particlely.activity.VideoMaking;
 
 /**
- * Binds each entry of the shared VideoMaking.itemsArray to one row. An entry's "type" picks the
+ * Binds each entry of the shared VideoMaking.textArray to one row. An entry's "type" picks the
  * editor: "text", "counter" or "date". Picker results are written back into the same JSON object.
  */
 public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -81,19 +81,19 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     // getString throws JSONException when "type" is missing. The catch below then
                     // skips setting the value and label for this row.
-                    if (VideoMaking.itemsArray.getJSONObject(position).getString("type").equals("text")) {
+                    if (VideoMaking.textArray.getJSONObject(position).getString("type").equals("text")) {
                         type = 0;
                         customViewHolder.date_time.setVisibility(View.GONE);
                         customViewHolder.et_name.setVisibility(View.VISIBLE);
                         customViewHolder.et_name.setInputType(InputType.TYPE_CLASS_TEXT);
 
-                    } else if (VideoMaking.itemsArray.getJSONObject(position).getString("type").equals("counter")) {
+                    } else if (VideoMaking.textArray.getJSONObject(position).getString("type").equals("counter")) {
                         customViewHolder.date_time.setVisibility(View.GONE);
                         customViewHolder.et_name.setVisibility(View.VISIBLE);
                         customViewHolder.et_name.setInputType(InputType.TYPE_CLASS_NUMBER);
                         type = 1;
 
-                    } else if (VideoMaking.itemsArray.getJSONObject(position).getString("type").equals("date")) {
+                    } else if (VideoMaking.textArray.getJSONObject(position).getString("type").equals("date")) {
                         customViewHolder.date_time.setVisibility(View.VISIBLE);
                         customViewHolder.et_name.setVisibility(View.GONE);
                         type = 2;
@@ -102,9 +102,9 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // Both views get the same value, so a recycled holder shows the current text
                     // whichever view is visible.
-                    customViewHolder.et_name.setText(VideoMaking.itemsArray.getJSONObject(position).optString("value"));
-                    customViewHolder.date_time.setText(VideoMaking.itemsArray.getJSONObject(position).optString("value"));
-                    customViewHolder.til_name.setText(VideoMaking.itemsArray.getJSONObject(position).optString("label"));
+                    customViewHolder.et_name.setText(VideoMaking.textArray.getJSONObject(position).optString("value"));
+                    customViewHolder.date_time.setText(VideoMaking.textArray.getJSONObject(position).optString("value"));
+                    customViewHolder.til_name.setText(VideoMaking.textArray.getJSONObject(position).optString("label"));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -144,10 +144,10 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         try {
                             // When is_time is set, the time picker opens and the date picker still
                             // opens after it. The dialog confirmed last decides the text.
-                            if (VideoMaking.itemsArray.getJSONObject(position).optBoolean("is_time")) {
+                            if (VideoMaking.textArray.getJSONObject(position).optBoolean("is_time")) {
                                 OpenTimePicker(customViewHolder.date_time, position);
                             }
-                            SelectDate(customViewHolder.date_time, VideoMaking.itemsArray.getJSONObject(position).optString("format"), position);
+                            SelectDate(customViewHolder.date_time, VideoMaking.textArray.getJSONObject(position).optString("format"), position);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         } catch (JSONException e) {
@@ -169,10 +169,10 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Calendar cal = Calendar.getInstance();
         int year = 0, month = 0, date = 0;
         try {
-            if (!VideoMaking.itemsArray.getJSONObject(position).optString("replaced_value").equalsIgnoreCase("")) {
-                year = Integer.parseInt(VideoMaking.itemsArray.getJSONObject(position).optString("year"));
-                month = Integer.parseInt(VideoMaking.itemsArray.getJSONObject(position).optString("month"));
-                date = Integer.parseInt(VideoMaking.itemsArray.getJSONObject(position).optString("date"));
+            if (!VideoMaking.textArray.getJSONObject(position).optString("replaced_value").equalsIgnoreCase("")) {
+                year = Integer.parseInt(VideoMaking.textArray.getJSONObject(position).optString("year"));
+                month = Integer.parseInt(VideoMaking.textArray.getJSONObject(position).optString("month"));
+                date = Integer.parseInt(VideoMaking.textArray.getJSONObject(position).optString("date"));
 
             } else {
                 year = cal.get(Calendar.YEAR);
@@ -217,9 +217,9 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     String selectedDate = year + "-" + month_String + "-" + day_string;
                     try {
                         // Stores the day and the 1-based month as ints, not as the padded strings.
-                        VideoMaking.itemsArray.getJSONObject(position).put("date", day);
-                        VideoMaking.itemsArray.getJSONObject(position).put("month", month);
-                        VideoMaking.itemsArray.getJSONObject(position).put("year", year);
+                        VideoMaking.textArray.getJSONObject(position).put("date", day);
+                        VideoMaking.textArray.getJSONObject(position).put("month", month);
+                        VideoMaking.textArray.getJSONObject(position).put("year", year);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -264,9 +264,9 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Calendar cal = Calendar.getInstance();
         int hour = 0, minute = 0;
         try {
-            if (!VideoMaking.itemsArray.getJSONObject(position).optString("hour").equalsIgnoreCase("0")) {
-                hour = Integer.parseInt(VideoMaking.itemsArray.getJSONObject(position).optString("hour"));
-                minute = Integer.parseInt(VideoMaking.itemsArray.getJSONObject(position).optString("minutes"));
+            if (!VideoMaking.textArray.getJSONObject(position).optString("hour").equalsIgnoreCase("0")) {
+                hour = Integer.parseInt(VideoMaking.textArray.getJSONObject(position).optString("hour"));
+                minute = Integer.parseInt(VideoMaking.textArray.getJSONObject(position).optString("minutes"));
             } else {
                 hour = cal.get(Calendar.HOUR_OF_DAY);
                 minute = cal.get(Calendar.MINUTE);
@@ -300,8 +300,8 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         date_text.setText(selectedDate);
                         try {
                             // Stored as ints; the next open reads them back through optString.
-                            VideoMaking.itemsArray.getJSONObject(position).put("hour", hourOfDay);
-                            VideoMaking.itemsArray.getJSONObject(position).put("minutes", minute);
+                            VideoMaking.textArray.getJSONObject(position).put("hour", hourOfDay);
+                            VideoMaking.textArray.getJSONObject(position).put("minutes", minute);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -314,7 +314,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         // Counts the static array directly, so changes to it need a notify call on this adapter.
-        return VideoMaking.itemsArray.length();
+        return VideoMaking.textArray.length();
     }
 
     @Override

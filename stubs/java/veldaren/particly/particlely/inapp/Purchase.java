@@ -1,0 +1,20 @@
+/* Stand-in for the store billing service (not served here): billing is unavailable, every purchase answers unpaid. */
+package veldaren.particly.particlely.inapp;
+
+/**
+ * A bought item. Only a test's IabHelper.setTestPurchase makes one.
+ */
+public class Purchase {
+    String mSku;
+
+    Purchase(String sku) {
+        mSku = sku;
+    }
+
+    /**
+     * The product id bought (for tests to check).
+     */
+    public String getSku() {
+        return mSku;
+    }
+}
