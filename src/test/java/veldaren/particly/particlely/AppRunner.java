@@ -10,7 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +27,7 @@ import templateapi.TemplateApiServer;
 /** Runs the app as its host would: the API stand-in up, time going on, each started screen opened. */
 public final class AppRunner {
     static TemplateApiServer server;
+    static HttpServer down;
 
     private AppRunner() {
     }
@@ -30,9 +35,35 @@ public final class AppRunner {
     /** Starts the template API stand-in once for the whole run, where the app's base URL points. */
     public static TemplateApiServer server() throws Exception {
         if (server == null) {
+            stopServer();
             server = TemplateApiServer.start(TemplateApiServer.DEFAULT_PORT, new File("target/templateapi"));
         }
         return server;
+    }
+
+    /** Leaves nothing listening at the API's address; server() starts the stand-in again. */
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        if (down != null) {
+            down.stop(0);
+            down = null;
+        }
+    }
+
+    /** The API down for maintenance: every request answers status false until server() is called. */
+    public static void serverAnswersUnavailable() throws IOException {
+        stopServer();
+        down = HttpServer.create(new InetSocketAddress("127.0.0.1", TemplateApiServer.DEFAULT_PORT), 0);
+        down.createContext("/", exchange -> {
+            byte[] body = "{\"status\":false,\"message\":\"Down for maintenance\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        down.start();
     }
 
     /** Lets the main thread run, and time pass, until the condition holds (fails after 60 s). */

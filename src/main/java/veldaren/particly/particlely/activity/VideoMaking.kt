@@ -1353,13 +1353,13 @@ class VideoMaking : AppCompatActivity() {
             Handler(Looper.getMainLooper()).postDelayed({
                 mBinding.layoutExportVideo.cpExportProgress!!.setProgress(1)
             }, 500)
-            FFmpegKit.executeAsync(
+            executionId = FFmpegKit.executeAsync(
                 commandString,
                 ExecuteCallback { loadingHandlerRequestCompleteSession ->
                     run {
                         state = loadingHandlerRequestCompleteSession.state
                         val returnCode = loadingHandlerRequestCompleteSession.returnCode
-                        // executionId is only assigned in this completion callback. The cancel
+                        // executionId is assigned when the run starts and again here. The cancel
                         // calls elsewhere treat 0 as "no session recorded".
                         executionId = loadingHandlerRequestCompleteSession.sessionId
                         when {
@@ -1423,7 +1423,7 @@ class VideoMaking : AppCompatActivity() {
                     }
 
 
-                })
+                }).sessionId
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
