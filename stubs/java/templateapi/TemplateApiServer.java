@@ -163,10 +163,6 @@ public final class TemplateApiServer {
         executor.shutdownNow();
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
     /** Each request received, as "METHOD /path?query" (query as sent), oldest first. */
     public List<String> requestLog() {
         return new ArrayList<>(requestLog);

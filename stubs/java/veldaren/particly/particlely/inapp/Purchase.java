@@ -10,11 +10,4 @@ public class Purchase {
     Purchase(String sku) {
         mSku = sku;
     }
-
-    /**
-     * The product id bought (for tests to check).
-     */
-    public String getSku() {
-        return mSku;
-    }
 }
