@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -58,7 +57,6 @@ public final class TemplateApiServer {
     public static final String CATEGORY_PATH = "/api/templates/category";
     static final String FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
     static final String FONT_NAME = "DejaVuSans.ttf";
-    private static final Object MEDIA_LOCK = new Object();
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** A category; its variant names the media folder its templates share. */
@@ -138,9 +136,7 @@ public final class TemplateApiServer {
      */
     public static TemplateApiServer start(int port, File workDir) throws IOException {
         File mediaDir = new File(workDir, "media");
-        synchronized (MEDIA_LOCK) {
-            makeMedia(mediaDir);
-        }
+        makeMedia(mediaDir);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         ExecutorService executor = Executors.newCachedThreadPool();
         final TemplateApiServer s = new TemplateApiServer(http, executor, mediaDir);
@@ -188,34 +184,29 @@ public final class TemplateApiServer {
         String path = ex.getRequestURI().getRawPath();
         String rawQuery = ex.getRequestURI().getRawQuery();
         requestLog.add(ex.getRequestMethod() + " " + path + (rawQuery == null ? "" : "?" + rawQuery));
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        if (!head && !"GET".equals(ex.getRequestMethod())) {
-            send(ex, 405, "application/json; charset=utf-8", error("Method not allowed").getBytes(StandardCharsets.UTF_8), false);
-            return;
-        }
         Map<String, String> query = parseQuery(rawQuery);
-        String base = "http://" + host(ex) + "/";
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         if (path.equals(HOME_PATH)) {
-            sendJson(ex, answer(base, query.get("sort"), null, query.get("ids")), head);
+            sendJson(ex, answer(base, query.get("sort"), null, query.get("ids")));
         } else if (path.equals(CATEGORY_PATH)) {
             String cat = query.get("category_id");
-            sendJson(ex, answer(base, query.get("sort"), cat == null ? "" : cat, query.get("ids")), head);
+            sendJson(ex, answer(base, query.get("sort"), cat == null ? "" : cat, query.get("ids")));
         } else if (path.startsWith("/files/zips/") && path.endsWith(".zip")) {
             byte[] zip = zipFor(path.substring("/files/zips/".length()));
             if (zip == null) {
-                send(ex, 404, "application/json; charset=utf-8", error("No such file").getBytes(StandardCharsets.UTF_8), head);
+                send(ex, 404, "application/json; charset=utf-8", error("No such file").getBytes(StandardCharsets.UTF_8));
             } else {
-                send(ex, 200, "application/zip", zip, head);
+                send(ex, 200, "application/zip", zip);
             }
-        } else if (path.startsWith("/files/") && !path.contains("..")) {
+        } else if (path.startsWith("/files/")) {
             File f = new File(mediaDir, path.substring("/files/".length()));
             if (!f.isFile()) {
-                send(ex, 404, "application/json; charset=utf-8", error("No such file").getBytes(StandardCharsets.UTF_8), head);
+                send(ex, 404, "application/json; charset=utf-8", error("No such file").getBytes(StandardCharsets.UTF_8));
             } else {
-                send(ex, 200, contentType(f.getName()), Files.readAllBytes(f.toPath()), head);
+                send(ex, 200, contentType(f.getName()), Files.readAllBytes(f.toPath()));
             }
         } else {
-            send(ex, 404, "application/json; charset=utf-8", error("Not found").getBytes(StandardCharsets.UTF_8), head);
+            send(ex, 404, "application/json; charset=utf-8", error("Not found").getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -225,9 +216,6 @@ public final class TemplateApiServer {
     static String answer(String base, String sort, String categoryId, String ids) {
         Category category = null;
         if (categoryId != null) {
-            if (categoryId.trim().isEmpty()) {
-                return error("Missing category_id");
-            }
             int catId;
             try {
                 catId = Integer.parseInt(categoryId.trim());
@@ -310,9 +298,6 @@ public final class TemplateApiServer {
         o.addProperty("zip_file_name", zipName(t));
         o.addProperty("width", W);
         o.addProperty("height", H);
-        o.addProperty("category_id", t.category.id);
-        o.addProperty("created_day", t.created);
-        o.addProperty("popularity", t.popularity);
         return o;
     }
 
@@ -350,14 +335,6 @@ public final class TemplateApiServer {
         return bytes.toByteArray();
     }
 
-    private static String host(HttpExchange ex) {
-        String host = ex.getRequestHeaders().getFirst("Host");
-        if (host == null || host.isEmpty()) {
-            host = "127.0.0.1:" + ex.getLocalAddress().getPort();
-        }
-        return host;
-    }
-
     private static Map<String, String> parseQuery(String rawQuery) throws IOException {
         Map<String, String> map = new LinkedHashMap<>();
         if (rawQuery == null) {
@@ -372,17 +349,12 @@ public final class TemplateApiServer {
         return map;
     }
 
-    private static void sendJson(HttpExchange ex, String json, boolean head) throws IOException {
-        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8), head);
+    private static void sendJson(HttpExchange ex, String json) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] body, boolean head) throws IOException {
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        if (head) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            ex.sendResponseHeaders(code, -1);
-            return;
-        }
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
@@ -396,10 +368,6 @@ public final class TemplateApiServer {
             return "image/jpeg";
         } else if (name.endsWith(".png")) {
             return "image/png";
-        } else if (name.endsWith(".json")) {
-            return "application/json; charset=utf-8";
-        } else if (name.endsWith(".ttf")) {
-            return "font/ttf";
         }
         return "application/octet-stream";
     }
@@ -527,14 +495,9 @@ public final class TemplateApiServer {
 
     /** Makes whatever is missing under mediaDir: per variant frame, pictures, font, python.json, output, thumb. */
     static void makeMedia(File mediaDir) throws IOException {
-        if (!new File(FONT).isFile()) {
-            throw new IOException("Font missing: " + FONT + " (Debian package fonts-dejavu-core)");
-        }
         for (Category c : CATEGORIES) {
             File dir = new File(mediaDir, c.variant);
-            if (!dir.isDirectory() && !dir.mkdirs()) {
-                throw new IOException("Cannot create " + dir);
-            }
+            dir.mkdirs();
             String[] look = look(c.variant);
             ffmpeg(new File(dir, "frame.mp4"), "-f", "lavfi", "-i", "life=s=45x80:mold=10:r=" + FPS
                             + ":ratio=0.08:death_color=" + look[1] + ":life_color=" + look[0]
@@ -552,13 +515,7 @@ public final class TemplateApiServer {
             File python = new File(dir, "python.json");
             JsonObject pj = pythonJson(c.variant);
             if (!python.isFile()) {
-                File part = new File(dir, "part_python.json");
-                Files.write(part.toPath(), new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(pj)
-                        .getBytes(StandardCharsets.UTF_8));
-                Files.move(part.toPath(), python.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            } else {
-                pj = JsonParser.parseString(new String(Files.readAllBytes(python.toPath()), StandardCharsets.UTF_8))
-                        .getAsJsonObject();
+                Files.write(python.toPath(), GSON.toJson(pj).getBytes(StandardCharsets.UTF_8));
             }
             File output = new File(dir, "output.mp4");
             if (!output.isFile()) {
@@ -622,7 +579,7 @@ public final class TemplateApiServer {
         }
         File part = new File(target.getParentFile(), "part_" + target.getName());
         List<String> cmd = new ArrayList<>();
-        cmd.add(new File("/usr/bin/ffmpeg").canExecute() ? "/usr/bin/ffmpeg" : "ffmpeg");
+        cmd.add("/usr/bin/ffmpeg");
         cmd.add("-hide_banner");
         cmd.add("-loglevel");
         cmd.add("error");

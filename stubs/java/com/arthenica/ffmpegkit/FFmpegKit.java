@@ -44,7 +44,6 @@ public class FFmpegKit {
             List<String> command = new ArrayList<>();
             command.add(FFMPEG);
             command.addAll(Arrays.asList(session.getArguments()));
-            session.state = SessionState.RUNNING;
             synchronized (session) {
                 if (!session.cancelled) {
                     session.process = new ProcessBuilder(command).redirectErrorStream(true).start();

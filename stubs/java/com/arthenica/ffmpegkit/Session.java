@@ -6,7 +6,7 @@ public class Session {
     private final long sessionId;
     private final String[] arguments;
     final StringBuilder output = new StringBuilder();
-    volatile SessionState state = SessionState.CREATED;
+    volatile SessionState state;
     volatile ReturnCode returnCode;
     volatile String failStackTrace;
     volatile Process process;

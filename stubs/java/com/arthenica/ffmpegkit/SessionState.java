@@ -2,5 +2,5 @@
 package com.arthenica.ffmpegkit;
 
 public enum SessionState {
-    CREATED, RUNNING, FAILED, COMPLETED
+    FAILED, COMPLETED
 }

@@ -2,16 +2,11 @@
 package com.facebook.ads;
 
 /**
- * Size of a banner; the height in dp, the width following the container (-1).
+ * Size of a banner; the stand-in's banners stay empty, so it holds nothing.
  */
 public final class AdSize {
-    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(-1, 250);
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }

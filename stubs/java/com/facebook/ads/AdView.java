@@ -8,13 +8,8 @@ import android.widget.FrameLayout;
  * A banner view: a plain empty view. The app sets no listener on it, so a load just leaves it empty.
  */
 public class AdView extends FrameLayout implements Ad {
-    private final String placementId;
-    private final AdSize adSize;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     /**

@@ -10,11 +10,9 @@ import android.os.Looper;
  * false.
  */
 public class InterstitialAd implements Ad {
-    private final String placementId;
     private InterstitialAdListener adListener;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener adListener) {
@@ -26,7 +24,7 @@ public class InterstitialAd implements Ad {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onError(InterstitialAd.this, AdError.noFill());
+                    adListener.onError(InterstitialAd.this, new AdError());
                 }
             }
         });

@@ -10,13 +10,9 @@ import android.os.Looper;
  * main thread (to the listener set by then, as the app sets it after calling loadAds).
  */
 public class NativeAdsManager {
-    private final String placementId;
-    private final int numAdsRequested;
     private Listener listener;
 
     public NativeAdsManager(Context context, String placementId, int numAdsRequested) {
-        this.placementId = placementId;
-        this.numAdsRequested = numAdsRequested;
     }
 
     public void setListener(Listener listener) {
@@ -28,7 +24,7 @@ public class NativeAdsManager {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdError(AdError.noFill());
+                    listener.onAdError(new AdError());
                 }
             }
         });

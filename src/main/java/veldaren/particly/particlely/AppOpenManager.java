@@ -17,8 +17,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.util.Date;
-
 import veldaren.particly.particlely.globals.MyApplication;
 
 /**
@@ -30,16 +28,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     private static final String LOG_TAG = "AppOpenManager";
 
-    /**
-     * A loaded app open ad is shown only within 4 hours of its load.
-     */
-    private static final long AD_EXPIRY_MILLIS = 4 * 3600000L;
-
     private final MyApplication myApplication;
     private AppOpenAd appOpenAd = null;
     private boolean isLoadingAd = false;
     private boolean isShowingAd = false;
-    private long loadTime = 0;
     private Activity currentActivity;
 
     public AppOpenManager(MyApplication myApplication) {
@@ -61,10 +53,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * Requests an app open ad unless one is loaded or loading, or ads are removed.
+     * Requests an app open ad unless one is loaded or loading.
      */
     private void fetchAd() {
-        if (isLoadingAd || isAdAvailable() || FastSave.getInstance().getBoolean("REMOVE_ADS", false)) {
+        if (isLoadingAd || appOpenAd != null) {
             return;
         }
         isLoadingAd = true;
@@ -74,19 +66,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         isLoadingAd = false;
-                        loadTime = new Date().getTime();
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         isLoadingAd = false;
-                        Log.d(LOG_TAG, "App open ad failed to load: " + loadAdError);
+                        Log.d(LOG_TAG, "App open ad failed to load");
                     }
                 });
-    }
-
-    private boolean isAdAvailable() {
-        return appOpenAd != null && new Date().getTime() - loadTime < AD_EXPIRY_MILLIS;
     }
 
     /**
@@ -101,7 +88,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             onShowAdCompleteListener.onShowAdComplete();
             return;
         }
-        if (!isAdAvailable() || activity == null) {
+        if (appOpenAd == null || activity == null) {
             onShowAdCompleteListener.onShowAdComplete();
             fetchAd();
             return;

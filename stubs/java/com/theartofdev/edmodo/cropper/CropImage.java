@@ -24,9 +24,9 @@ public final class CropImage {
         return new ActivityBuilder(uri);
     }
 
-    /** The result CropImageActivity put in its result intent, or null if there is none. */
+    /** The result CropImageActivity put in its result intent. */
     public static ActivityResult getActivityResult(Intent data) {
-        return data != null ? (ActivityResult) data.getSerializableExtra(CROP_IMAGE_EXTRA_RESULT) : null;
+        return (ActivityResult) data.getSerializableExtra(CROP_IMAGE_EXTRA_RESULT);
     }
 
     public static final class ActivityBuilder {

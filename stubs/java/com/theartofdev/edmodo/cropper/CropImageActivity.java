@@ -38,35 +38,24 @@ public class CropImageActivity extends Activity {
         finish();
     }
 
-    /** Without an aspect ratio the whole picture is kept. */
     private Uri crop(Uri source, int aspectX, int aspectY) throws IOException {
-        if (source == null) {
-            throw new IOException("No picture to crop");
-        }
         Bitmap picture;
         try (InputStream in = getContentResolver().openInputStream(source)) {
             picture = BitmapFactory.decodeStream(in);
-        }
-        if (picture == null) {
-            throw new IOException("Cannot decode the picture at " + source);
         }
         int width = picture.getWidth();
         int height = picture.getHeight();
         int cropWidth = width;
         int cropHeight = height;
-        if (aspectX > 0 && aspectY > 0) {
-            if ((long) width * aspectY > (long) height * aspectX) {
-                cropWidth = (int) Math.max(1, (long) height * aspectX / aspectY);
-            } else {
-                cropHeight = (int) Math.max(1, (long) width * aspectY / aspectX);
-            }
+        if ((long) width * aspectY > (long) height * aspectX) {
+            cropWidth = (int) ((long) height * aspectX / aspectY);
+        } else {
+            cropHeight = (int) ((long) width * aspectY / aspectX);
         }
         Bitmap cropped = Bitmap.createBitmap(picture, (width - cropWidth) / 2, (height - cropHeight) / 2, cropWidth, cropHeight);
         File file = new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            if (!cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-                throw new IOException("Cannot write " + file);
-            }
+            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return Uri.fromFile(file);
     }

@@ -5,9 +5,4 @@ package veldaren.particly.particlely.inapp;
  * A bought item. Only a test's IabHelper.setTestPurchase makes one.
  */
 public class Purchase {
-    String mSku;
-
-    Purchase(String sku) {
-        mSku = sku;
-    }
 }

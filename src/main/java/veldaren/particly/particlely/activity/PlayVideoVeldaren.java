@@ -150,14 +150,9 @@ public class PlayVideoVeldaren extends AppCompatActivity {
         File zipFile = new File(folder.getParentFile(), folder.getName() + ".zip");
         HttpURLConnection connection = null;
         try {
-            if (!folder.exists() && !folder.mkdirs()) {
-                throw new IOException("Cannot make " + folder);
-            }
+            folder.mkdirs();
             connection = (HttpURLConnection) new URL(zipUrl).openConnection();
             connection.connect();
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + connection.getResponseCode());
-            }
             long total = connection.getContentLength();
             InputStream in = connection.getInputStream();
             OutputStream out = new FileOutputStream(zipFile);

@@ -43,11 +43,9 @@ public class VeldarenSearchActivity extends AppCompatActivity implements VideoLi
         setContentView(R.layout.veldaren_search);
 
         ArrayList<?> extra = (ArrayList<?>) getIntent().getSerializableExtra("videoList");
-        if (extra != null) {
-            for (Object o : extra) {
-                if (o instanceof ModelVideoList) {
-                    videoList.add((ModelVideoList) o);
-                }
+        for (Object o : extra) {
+            if (o instanceof ModelVideoList) {
+                videoList.add((ModelVideoList) o);
             }
         }
 
@@ -89,7 +87,7 @@ public class VeldarenSearchActivity extends AppCompatActivity implements VideoLi
         String query = text.trim().toLowerCase(Locale.ROOT);
         searchList.clear();
         for (ModelVideoList item : videoList) {
-            if (item.getTitle() != null && item.getTitle().toLowerCase(Locale.ROOT).contains(query)) {
+            if (item.getTitle().toLowerCase(Locale.ROOT).contains(query)) {
                 searchList.add(item);
             }
         }

@@ -23,7 +23,6 @@ public class ModelCommandImages {
     private float imgHeight;
     private JSONArray prefix;
     private JSONArray postfix;
-    private JSONArray texts;
 
     /**
      * An image slot: w and h are the image's size from python.json, prefix and postfix the
@@ -44,7 +43,6 @@ public class ModelCommandImages {
      */
     public ModelCommandImages(String type, JSONArray texts) {
         this.type = type;
-        this.texts = texts;
         this.prefix = new JSONArray();
         this.postfix = new JSONArray();
     }

@@ -7,13 +7,10 @@ import android.net.NetworkInfo;
 public class Utils {
 
     /**
-     * True when a network is connected; false with no network or no ConnectivityManager.
+     * True when a network is connected.
      */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager == null) {
-            return false;
-        }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
