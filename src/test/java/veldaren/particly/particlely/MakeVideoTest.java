@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -83,15 +85,7 @@ public class MakeVideoTest {
         VideoMaking making = openMaking();
         // Picture slot 1: the host's picker answers with a real picture; the crop screen's result goes back.
         slot(making, 0, R.id.cv_parent_layout).performClick();
-        IntentForResult pick = shadowOf(making).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File picture = new File(making.getCacheDir(), "picked.png");
-        run("/usr/bin/ffmpeg -v error -y -f lavfi -i color=c=orange:s=400x300 -frames:v 1 " + picture);
-        shadowOf(making).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        IntentForResult crop = shadowOf(making).getNextStartedActivityForResult();
-        Activity cropScreen = AppRunner.open(crop.intent);
-        shadowOf(making).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        pickAndCrop(making);
         assertEquals(View.GONE, slot(making, 0, R.id.iv_plus).getVisibility());
 
         // The text slot opens the picker: a text field for the text, a date field for the date.
@@ -108,6 +102,20 @@ public class MakeVideoTest {
         date.findViewById(R.id.editText1).performClick();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.getDatePicker().updateDate(2024, 2, 5);
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.cvDone).performClick();
+
+        // Opened again, the picker shows what was entered, and the date dialog opens on the picked date.
+        slot(making, 2, R.id.cv_parent_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker = ShadowDialog.getLatestDialog();
+        rows = picker.findViewById(R.id.rvPicker);
+        assertEquals("My dear anna", ((EditText) rows.getChildAt(0).findViewById(R.id.et_name)).getText().toString());
+        rows.getChildAt(1).findViewById(R.id.editText1).performClick();
+        datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals("2024-2-5", datePicker.getDatePicker().getYear() + "-" + datePicker.getDatePicker().getMonth()
+                + "-" + datePicker.getDatePicker().getDayOfMonth());
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         picker.findViewById(R.id.cvDone).performClick();
@@ -142,8 +150,19 @@ public class MakeVideoTest {
     }
 
     @Test
-    public void backDuringExportAsksAndYesCancelsTheRun() throws Exception {
+    public void pictureOrBackDuringExportAsksAndYesCancelsTheRun() throws Exception {
         VideoMaking making = openMaking();
+        // Picture slot 2 (300x200) tapped during an export: "yes" stops it, and slot 2 gets a 3:2 crop.
+        making.findViewById(R.id.btn_export_video).performClick();
+        slot(making, 1, R.id.cv_parent_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        assertEquals(View.GONE, making.findViewById(R.id.rl_export_video).getVisibility());
+        File cropped = pickAndCrop(making);
+        assertEquals("400,266", run("/usr/bin/ffprobe -v error -show_entries stream=width,height -of csv=p=0 " + cropped).trim());
+        assertEquals(View.GONE, slot(making, 1, R.id.iv_plus).getVisibility());
+        assertEquals(View.VISIBLE, slot(making, 0, R.id.iv_plus).getVisibility());
+
+        shadowOf(making).clearNextStartedActivities();
         making.findViewById(R.id.btn_export_video).performClick();
         making.onBackPressed();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -152,7 +171,7 @@ public class MakeVideoTest {
 
         making.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        AppRunner.waitUntil(() -> ShadowLog.getLogsForTag("Cancel By User").size() == 1 && making.isFinishing());
+        AppRunner.waitUntil(() -> ShadowLog.getLogsForTag("Cancel By User").size() == 2 && making.isFinishing());
         assertNull(shadowOf(making).getNextStartedActivity());
     }
 
@@ -163,7 +182,8 @@ public class MakeVideoTest {
         run("/usr/bin/ffmpeg -v error -y -f lavfi -i testsrc=s=180x320:r=8:d=2 -pix_fmt yuv420p " + video);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPreview.class).putExtra("filePath", video.getPath())
                 .putExtra("fileName", video.getName()).putExtra("video_object", loveTemplate());
-        VideoPreview preview = (VideoPreview) AppRunner.open(intent);
+        ActivityController<VideoPreview> controller = Robolectric.buildActivity(VideoPreview.class, intent).setup();
+        VideoPreview preview = controller.get();
         Player player = ((PlayerView) preview.findViewById(R.id.exo_player_video_detail)).getPlayer();
         AppRunner.waitUntil(() -> player.getPlaybackState() == Player.STATE_READY);
         View playIcon = preview.findViewById(R.id.iv_play_video);
@@ -187,6 +207,14 @@ public class MakeVideoTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(video), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // Sharing left the screen; back on it, the video plays again and a tap still pauses it.
+        controller.pause().stop().restart().resume();
+        Player resumed = ((PlayerView) preview.findViewById(R.id.exo_player_video_detail)).getPlayer();
+        AppRunner.waitUntil(() -> resumed.getPlaybackState() == Player.STATE_READY);
+        assertTrue(resumed.getPlayWhenReady());
+        preview.findViewById(R.id.view_main).performClick();
+        assertFalse(resumed.getPlayWhenReady());
 
         // Back and home both leave once the interstitial step answers "no ad".
         preview.onBackPressed();
@@ -223,6 +251,21 @@ public class MakeVideoTest {
         RecyclerView slots = making.findViewById(R.id.rv_image_list);
         AppRunner.waitUntil(() -> slots.getChildCount() == 3); // two pictures and the texts
         return making;
+    }
+
+    /** Answers the picker with a real 400x300 picture and hands the crop screen's result back; returns the cut picture. */
+    private static File pickAndCrop(VideoMaking making) throws Exception {
+        IntentForResult pick = shadowOf(making).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picture = new File(making.getCacheDir(), "picked.png");
+        run("/usr/bin/ffmpeg -v error -y -f lavfi -i color=c=orange:s=400x300 -frames:v 1 " + picture);
+        shadowOf(making).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        IntentForResult crop = shadowOf(making).getNextStartedActivityForResult();
+        Activity cropScreen = AppRunner.open(crop.intent);
+        Intent result = shadowOf(cropScreen).getResultIntent();
+        shadowOf(making).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), result);
+        shadowOf(Looper.getMainLooper()).idle();
+        return new File(CropImage.getActivityResult(result).getUri().getPath());
     }
 
     private static View slot(VideoMaking making, int position, int id) {

@@ -96,11 +96,15 @@ public class MyVideosTest {
         play.findViewById(R.id.ib_back).performClick();
         assertTrue(play.isFinishing());
 
-        // Delete: the file goes.
+        // Delete: the file goes, and its card with it; once the last one goes, start creating shows.
         rv.getChildAt(1).findViewById(R.id.iv_delete).performClick();
         assertFalse(older.exists());
         assertTrue(newer.exists());
         assertEquals("deleted", ShadowToast.getTextOfLatestToast());
+        AppRunner.waitUntil(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AppRunner.waitUntil(() -> rv.getChildCount() == 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.layout_start_creating).getVisibility());
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.appizona.yehiahd.fastsave.FastSave;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
@@ -79,6 +80,13 @@ public class TemplateListTest {
         clickRow(categories, 0, 0);
         Activity category = AppRunner.next(list);
         assertEquals("Birthday", ((TextView) category.findViewById(R.id.text_title)).getText().toString());
+
+        // Ads removed: a template opens its preview at once, with no ad step (J15).
+        FastSave.getInstance().saveBoolean("REMOVE_ADS", true);
+        grid.scrollToPosition(0);
+        settle();
+        clickRow(grid, 0, R.id.cv_video_thumb);
+        assertEquals(PlayVideoVeldaren.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

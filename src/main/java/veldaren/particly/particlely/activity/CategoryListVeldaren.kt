@@ -663,7 +663,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
         intent.putExtra("video_object", json)
 
         ad_intent = intent
-        showAdmobFullAd()
+        if (!FastSave.getInstance().getBoolean("REMOVE_ADS", false)) showAdmobFullAd() else startActivity(intent)
 
     }
 

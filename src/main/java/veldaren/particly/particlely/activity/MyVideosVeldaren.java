@@ -356,8 +356,13 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
     @Override
     public void onResume() {
         super.onResume();
+        loadVideos();
+    }
 
-
+    /**
+     * Lists the folder again: the grid of its videos, or the start-creating layout when empty.
+     */
+    public void loadVideos() {
         // Rebuilt on every resume so videos created or deleted elsewhere show up when returning.
         myVideoList = getVideoList();
 
@@ -370,6 +375,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
         }
         else
         {
+            mBinding.contentCategoryData.rvVideoList.setAdapter(null);
             mBinding.contentCategoryData.layoutNoCreation.layoutStartCreating.setVisibility(View.VISIBLE);
 
         }
@@ -510,6 +516,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
         try {
             contentResolver.delete(uri, null, null);
             Toast.makeText(this, "deleted", Toast.LENGTH_SHORT).show();
+            loadVideos();
         } catch (SecurityException e) {
             PendingIntent pendingIntent = null;
             // On API 30 and up the request comes from MediaStore.createDeleteRequest; on API 29 it

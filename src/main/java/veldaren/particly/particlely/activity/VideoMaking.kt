@@ -1436,9 +1436,9 @@ class VideoMaking : AppCompatActivity() {
     }
 
     fun getNewImage(currentPosition: Int) {
+        // Remembered so the crop result lands on the image that was tapped.
+        selectedImagePosition = currentPosition
         if (mBinding.layoutExportVideo.rlExportVideo.visibility != View.VISIBLE) {
-            // Remembered so the crop result lands on the image that was tapped.
-            selectedImagePosition = currentPosition
             try {
                 startActivityForResult(
                     Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
@@ -1720,11 +1720,11 @@ class VideoMaking : AppCompatActivity() {
                         } else if (textArray!!.getJSONObject(i).optString("type").equals("date")) {
                             textArray!!.getJSONObject(i).put("replaced_value", eDate.text.toString())
                         }
-                        // Copies replaced_value into "value" for the entry at position, not the
-                        // entry at i.
-                        textArray!!.getJSONObject(position).put(
+                        // Copies replaced_value into "value", so the picker shows it when opened
+                        // again.
+                        textArray!!.getJSONObject(i).put(
                             "value",
-                            textArray!!.getJSONObject(position).optString("replaced_value")
+                            textArray!!.getJSONObject(i).optString("replaced_value")
                         )
                     } catch (e: JSONException) {
                         e.printStackTrace()

@@ -178,6 +178,8 @@ public class VideoPreview extends AppCompatActivity {
     public final void releasePlayer() {
         try {
             simpleExoPlayer.release();
+            // Cleared so that initializeExoPlayer builds a new player when the screen comes back.
+            simpleExoPlayer = null;
             exoPlayerView = null;
 
             if (adsLoader != null) {
@@ -380,6 +382,7 @@ public class VideoPreview extends AppCompatActivity {
         // click and player listeners are attached once per player.
         if (simpleExoPlayer == null) {
             simpleExoPlayer = new SimpleExoPlayer.Builder(this).build();
+            exoPlayerView = mBinding.exoPlayerVideoDetail;
 
             exoPlayerView.setPlayer(simpleExoPlayer);
             exoPlayerView.setBackgroundColor(Color.BLACK);
@@ -596,8 +599,8 @@ public class VideoPreview extends AppCompatActivity {
             initializeExoPlayer();
         }
         isOnPause = false;
-        playPausePlayer(true);
         initializeExoPlayer();
+        playPausePlayer(true);
     }
 
     @Override

@@ -171,7 +171,8 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         try {
             if (!VideoMaking.textArray.getJSONObject(position).optString("replaced_value").equalsIgnoreCase("")) {
                 year = Integer.parseInt(VideoMaking.textArray.getJSONObject(position).optString("year"));
-                month = Integer.parseInt(VideoMaking.textArray.getJSONObject(position).optString("month"));
+                // Stored 1-based; the dialog counts months from 0.
+                month = Integer.parseInt(VideoMaking.textArray.getJSONObject(position).optString("month")) - 1;
                 date = Integer.parseInt(VideoMaking.textArray.getJSONObject(position).optString("date"));
 
             } else {
