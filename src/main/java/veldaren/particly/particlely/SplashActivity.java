@@ -26,6 +26,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     private static final long COUNTER_TIME = 3;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void createTimer() {
-        CountDownTimer countDownTimer =
+        countDownTimer =
                 new CountDownTimer(COUNTER_TIME * 1000, 1000) {
                     public void onTick(long millisUntilFinished) {
                     }
@@ -70,6 +72,13 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the countdown ends opens nothing.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
 

@@ -14,11 +14,15 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 
@@ -53,17 +57,24 @@ public final class AppRunner {
         }
     }
 
-    /** The API down for maintenance: every request answers status false until server() is called. */
-    public static void serverAnswersUnavailable() throws IOException {
+    /** The API down for maintenance: every request answers status false, with this HTTP code, until server() is called. */
+    public static void serverAnswersUnavailable(int code) throws IOException {
         stopServer();
         down = HttpServer.create(new InetSocketAddress("127.0.0.1", TemplateApiServer.DEFAULT_PORT), 0);
         down.createContext("/", exchange -> {
             byte[] body = "{\"status\":false,\"message\":\"Down for maintenance\"}".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(code, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         down.start();
+    }
+
+    /** FileProvider keeps the storage roots it read in a static cache, while each test has storage folders of its own. */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Lets the main thread run, and time pass, until the condition holds (fails after 60 s). */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -82,7 +85,7 @@ public class MakeVideoTest {
 
     @Test
     public void makingReplacesPictureFillsTextsAndExportsPlayableVideo() throws Exception {
-        VideoMaking making = openMaking();
+        VideoMaking making = openMaking().get();
         // Picture slot 1: the host's picker answers with a real picture; the crop screen's result goes back.
         slot(making, 0, R.id.cv_parent_layout).performClick();
         pickAndCrop(making);
@@ -112,7 +115,22 @@ public class MakeVideoTest {
         picker = ShadowDialog.getLatestDialog();
         rows = picker.findViewById(R.id.rvPicker);
         assertEquals("My dear anna", ((EditText) rows.getChildAt(0).findViewById(R.id.et_name)).getText().toString());
-        rows.getChildAt(1).findViewById(R.id.editText1).performClick();
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_name)).setText("mY dEAR bob");
+        // A list room for one row: the date row is scrolled to, the text row away, and Done still takes both.
+        rows.getLayoutParams().height = rows.getChildAt(0).getHeight();
+        rows.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dateField = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.editText1);
+        // A time entry opens the time picker alone.
+        VideoMaking.textArray.getJSONObject(1).put("is_time", true);
+        dateField.performClick();
+        Dialog timePicker = ShadowDialog.getLatestDialog();
+        assertTrue(timePicker instanceof TimePickerDialog);
+        timePicker.dismiss();
+        VideoMaking.textArray.getJSONObject(1).put("is_time", false);
+        dateField.performClick();
         datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals("2024-2-5", datePicker.getDatePicker().getYear() + "-" + datePicker.getDatePicker().getMonth()
                 + "-" + datePicker.getDatePicker().getDayOfMonth());
@@ -134,7 +152,7 @@ public class MakeVideoTest {
         });
         assertTrue(maxProgress[0] > 1);
         String cmd = String.valueOf(command.get());
-        assertTrue(cmd, cmd.contains("text='My dear anna'") && cmd.contains("text='05 Mar 2024'")
+        assertTrue(cmd, cmd.contains("text='My dear bob'") && cmd.contains("text='05 Mar 2024'")
                 && cmd.contains(making.getCacheDir() + "/cropped_"));
         assertEquals(VideoPreview.class.getName(), started[0].getComponent().getClassName());
         File video = new File(started[0].getStringExtra("filePath"));
@@ -151,7 +169,8 @@ public class MakeVideoTest {
 
     @Test
     public void pictureOrBackDuringExportAsksAndYesCancelsTheRun() throws Exception {
-        VideoMaking making = openMaking();
+        ActivityController<VideoMaking> controller = openMaking();
+        VideoMaking making = controller.get();
         // Picture slot 2 (300x200) tapped during an export: "yes" stops it, and slot 2 gets a 3:2 crop.
         making.findViewById(R.id.btn_export_video).performClick();
         slot(making, 1, R.id.cv_parent_layout).performClick();
@@ -161,6 +180,10 @@ public class MakeVideoTest {
         assertEquals("400,266", run("/usr/bin/ffprobe -v error -show_entries stream=width,height -of csv=p=0 " + cropped).trim());
         assertEquals(View.GONE, slot(making, 1, R.id.iv_plus).getVisibility());
         assertEquals(View.VISIBLE, slot(making, 0, R.id.iv_plus).getVisibility());
+        // Back from the picker, the template's video is ready to play again (the export released the player).
+        controller.pause().stop().restart().resume();
+        Player player = ((PlayerView) making.findViewById(R.id.exo_player_video_detail)).getPlayer();
+        AppRunner.waitUntil(() -> player.getPlaybackState() == Player.STATE_READY);
 
         shadowOf(making).clearNextStartedActivities();
         making.findViewById(R.id.btn_export_video).performClick();
@@ -177,6 +200,8 @@ public class MakeVideoTest {
 
     @Test
     public void videoPreviewPlaysPausesSharesAndLeavesThroughAdStep() throws Exception {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        AppRunner.forgetFileProviderRoots();
         File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Particly/Created/MyVideo_t.mp4");
         video.getParentFile().mkdirs();
         run("/usr/bin/ffmpeg -v error -y -f lavfi -i testsrc=s=180x320:r=8:d=2 -pix_fmt yuv420p " + video);
@@ -206,7 +231,8 @@ public class MakeVideoTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(video), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(FileProvider.getUriForFile(preview, preview.getPackageName() + ".provider", video),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         // Sharing left the screen; back on it, the video plays again and a tap still pauses it.
         controller.pause().stop().restart().resume();
@@ -242,13 +268,13 @@ public class MakeVideoTest {
     }
 
     /** Downloads a template through its preview's "use" and opens VideoMaking with its slots listed. */
-    private static VideoMaking openMaking() throws Exception {
+    private static ActivityController<VideoMaking> openMaking() throws Exception {
         // Host side: the media framework knows output.mp4's duration (3 s) for VideoMaking.getDuration.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         PlayVideoVeldaren preview = openPreview(loveTemplate());
         preview.findViewById(R.id.btn_use_template).performClick();
-        VideoMaking making = (VideoMaking) AppRunner.next(preview);
-        RecyclerView slots = making.findViewById(R.id.rv_image_list);
+        ActivityController<VideoMaking> making = Robolectric.buildActivity(VideoMaking.class, nextStarted(preview)).setup();
+        RecyclerView slots = making.get().findViewById(R.id.rv_image_list);
         AppRunner.waitUntil(() -> slots.getChildCount() == 3); // two pictures and the texts
         return making;
     }

@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import veldaren.particly.particlely.activity.CategoryListVeldaren;
 import veldaren.particly.particlely.activity.PlayMyVideoVeldaren;
@@ -43,6 +44,7 @@ public class MyVideosTest {
     public void myVideosListsPlaysSharesAndDeletesTheMadeVideos() throws Exception {
         // The host's storage as on a device: the public folders lie in the external storage.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        AppRunner.forgetFileProviderRoots();
         Activity start = Robolectric.buildActivity(VeldarenStartActivity.class).setup().get();
         File created = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
                 start.getString(R.string.app_name) + "/Created");
@@ -59,6 +61,10 @@ public class MyVideosTest {
         File older = video(created, "older.mp4", 96, 64, System.currentTimeMillis() - 60_000);
         File newer = video(created, "newer.3gp", 64, 128, System.currentTimeMillis());
         new File(created, "notes.txt").createNewFile();
+        // A video the media framework can't read (partly written, say) is left out.
+        File broken = new File(created, "broken.mp4");
+        broken.createNewFile();
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(broken.getAbsolutePath()), new IllegalArgumentException());
 
         start.findViewById(R.id.btn_start_my_videos).performClick();
         Activity list = AppRunner.next(start);
@@ -70,12 +76,13 @@ public class MyVideosTest {
         assertEquals(2 * first.getLayoutParams().width, first.getLayoutParams().height, 1);
         assertEquals(2 * second.getLayoutParams().width / 3, second.getLayoutParams().height, 1);
 
-        // Share: the chooser with the video.
+        // Share: the chooser with the video, as a content uri of the app's FileProvider.
         rv.getChildAt(0).findViewById(R.id.iv_share).performClick();
         Intent chooser = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.fromFile(newer), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(FileProvider.getUriForFile(list, list.getPackageName() + ".provider", newer),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         // Tap: plays the newest video (J11); tap pauses and resumes; back leaves.
         first.performClick();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowLog;
 
 import templateapi.TemplateApiServer;
 import veldaren.particly.particlely.activity.CategoryDataActivity;
@@ -67,16 +72,25 @@ public class TemplateListTest {
 
         String loaded = ids(items);
         int sent = requests(server, HOME).size();
+        List<String> inserted = watchInserts(grid);
         grid.scrollToPosition(10);
         AppRunner.waitUntil(() -> items.size() == 22);
         assertEquals(Arrays.asList("sort=newest&ids=" + loaded), tail(requests(server, HOME), sent));
         assertNull(items.get(18));
+        assertEquals(Arrays.asList("11+11"), inserted);
 
         reload(server, HOME, "sort=newest&ids=", list, () -> items.size() == 11, () -> refresh(list));
         for (String sort : SORTS) {
             reload(server, HOME, "sort=" + sort + "&ids=", list, () -> items.size() == 11,
                     () -> pickFilter(list, R.id.img_filter, sort));
         }
+        // A next page that fails outright (nothing listening) leaves paging and refresh open: a refresh reloads.
+        int errors = ShadowLog.getLogsForTag("Error").size();
+        AppRunner.stopServer();
+        grid.scrollToPosition(10);
+        AppRunner.waitUntil(() -> ShadowLog.getLogsForTag("Error").size() > errors);
+        assertEquals(View.GONE, list.findViewById(R.id.pb_load_more).getVisibility());
+        reload(AppRunner.server(), HOME, "sort=oldest&ids=", list, () -> items.size() == 11, () -> refresh(list));
         clickRow(categories, 0, 0);
         Activity category = AppRunner.next(list);
         assertEquals("Birthday", ((TextView) category.findViewById(R.id.text_title)).getText().toString());
@@ -113,7 +127,10 @@ public class TemplateListTest {
             assertTrue(item == null || ((ModelVideoList) item).getTitle().endsWith(" Birthday"));
         }
 
+        List<String> inserted = watchInserts(grid);
         reload(server, CATEGORY, query, birthday, () -> items.size() >= 11, () -> refresh(birthday));
+        // The refreshed first page is reported inserted where the cleared list begins.
+        assertEquals("0+11", inserted.get(0));
         reload(server, CATEGORY, "sort=oldest&category_id=1&ids=", birthday, () -> items.size() >= 11,
                 () -> pickFilter(birthday, R.id.ib_filter, "oldest"));
         birthday.findViewById(R.id.ib_back).performClick();
@@ -161,40 +178,61 @@ public class TemplateListTest {
         assertEquals(main.videoLists.get(0).getId(), chosen(AppRunner.next(main)).getId());
     }
 
-    /** Server down: a first page fails and shows try again, which loads once the server is up (J4, J5, J14). */
+    /** Offline, a failed answer, an error code, nothing listening: a first page shows try again, which loads once the server is up (J4, J5, J14). */
     @Test
     public void failedFirstPageShowsTryAgainThatLoadsOnceServerIsUp() throws Exception {
         AppRunner.server();
         CategoryListVeldaren before = openTemplateList();
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) before.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) before.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         try {
-            // The template lists read a failed answer (status false) as a failed first page.
-            AppRunner.serverAnswersUnavailable();
-            clickRow(before.findViewById(R.id.rv_category_list), 1, 0);
-            CategoryDataActivity love = (CategoryDataActivity) AppRunner.next(before);
-            Activity start = Robolectric.buildActivity(VeldarenStartActivity.class).setup().get();
-            start.findViewById(R.id.btn_start_templates).performClick();
-            CategoryListVeldaren list = (CategoryListVeldaren) AppRunner.next(start);
-            Activity[] screens = {list, love, null};
-            for (int i = 0; i < screens.length; i++) {
-                if (i == 2) {
-                    // The older home list handles a request that fails outright (nothing listening).
-                    AppRunner.stopServer();
-                    screens[2] = Robolectric.buildActivity(MainActivity.class).setup().get();
-                }
-                View tryAgain = screens[i].findViewById(R.id.layout_try_again);
-                AppRunner.waitUntil(() -> tryAgain.getVisibility() == View.VISIBLE);
-                assertEquals(View.GONE, screens[i].findViewById(R.id.progress_video_list).getVisibility());
-            }
-            MainActivity main = (MainActivity) screens[2];
+            network.setActiveNetworkInfo(null);
+            openFailingScreens(before);
+            network.setActiveNetworkInfo(online);
+            AppRunner.serverAnswersUnavailable(200);
+            openFailingScreens(before);
+            AppRunner.serverAnswersUnavailable(503);
+            openFailingScreens(before);
+            AppRunner.stopServer();
+            Activity[] screens = openFailingScreens(before);
             AppRunner.server();
             for (Activity screen : screens) {
                 screen.findViewById(R.id.btn_try_again).performClick();
             }
-            AppRunner.waitUntil(() -> list.getArrayList().size() == 11 && love.getArrayList().size() == 5
-                    && main.videoLists.size() == 10);
+            AppRunner.waitUntil(() -> ((CategoryListVeldaren) screens[0]).getArrayList().size() == 11
+                    && ((CategoryDataActivity) screens[1]).getArrayList().size() == 5
+                    && ((MainActivity) screens[2]).videoLists.size() == 10);
         } finally {
+            network.setActiveNetworkInfo(online);
             AppRunner.server();
         }
+    }
+
+    /** The template list, the "Love" category and the older home list, each waited for to show try again. */
+    private static Activity[] openFailingScreens(CategoryListVeldaren before) throws Exception {
+        clickRow(before.findViewById(R.id.rv_category_list), 1, 0);
+        Activity love = AppRunner.next(before);
+        Activity start = Robolectric.buildActivity(VeldarenStartActivity.class).setup().get();
+        start.findViewById(R.id.btn_start_templates).performClick();
+        Activity[] screens = {AppRunner.next(start), love, Robolectric.buildActivity(MainActivity.class).setup().get()};
+        for (Activity screen : screens) {
+            View tryAgain = screen.findViewById(R.id.layout_try_again);
+            AppRunner.waitUntil(() -> tryAgain.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, screen.findViewById(R.id.progress_video_list).getVisibility());
+        }
+        return screens;
+    }
+
+    /** The ranges the adapter reports as inserted, as "start+count". */
+    private static List<String> watchInserts(RecyclerView grid) {
+        List<String> inserted = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+        return inserted;
     }
 
     /** The paging trigger: once per new page near the end, again after the list grows, afresh after a clear. */

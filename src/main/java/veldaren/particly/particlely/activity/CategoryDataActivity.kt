@@ -206,8 +206,9 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
             // been assigned below.
             callApi(category, stringcatID, "")
         } else{
-            if (arrayList != null && arrayList.size > 0) {
+            if (arrayList != null && arrayList.size == 0) {
                 mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain.visibility = View.VISIBLE
+                setLoading(false)
             }
         }
 
@@ -219,6 +220,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
                 flagSwipe = true
                 resetList()
             }
+            if (!flagSwipe) mBinding.contentCategoryData.swipeVideoList.setRefreshing(false)
         }
         mBinding.ibBack.setOnClickListener { onBackPressed() }
         mBinding.ibFilter.setOnClickListener { initiatePopupWindow(mBinding.ibFilter) }
@@ -286,6 +288,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::mAdView.isInitialized) mAdView.destroy()
         try {
             for (i in 0 until arrayList.size) {
                 val o = arrayList[i]
@@ -334,7 +337,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
         }
         arrayList.addAll(mArrayItems)
 
-        categoryVideoListAdapter.notifyItemRangeInserted(categoryVideoListAdapter.getItemCount(), arrayList.size)
+        categoryVideoListAdapter.notifyItemRangeInserted(arrayList.size - mArrayItems.size, mArrayItems.size)
     }
 
     fun loadNativeAd(mActivity: Context, mPosition: Int) {
@@ -379,7 +382,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
                 if (Utils.isNetworkAvailable(this@CategoryDataActivity)) {
                     Log.e("ResultNew", "" + response.code())
                     val data = response.body()
-                    if (data!!.getStatus()) {
+                    if (data != null && data.getStatus()) {
                         Log.e("VideoTemplatesResponse", response.toString())
                         Log.e("getVideoHomeTemplates", Gson().toJson(data))
                         val mModelVideoRefactor = data.videoRefactor
@@ -419,11 +422,18 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
                     if (mBinding.contentCategoryData.swipeVideoList.isRefreshing()) mBinding.contentCategoryData.swipeVideoList.setRefreshing(false)
                     setLoading(false)
                     flagSwipe = false
+                    flagLoadMore = false
                 }
             }
 
             override fun onFailure(call: Call<Model_Video_List?>, t: Throwable) {
                 Log.e("Error", t.message.toString())
+                // A failed first page shows the try-again layout, as a false status does.
+                if (!flagLoadMore) mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain.visibility = View.VISIBLE
+                flagLoadMore = false
+                flagSwipe = false
+                setLoading(false)
+                mBinding.contentCategoryData.swipeVideoList.setRefreshing(false)
             }
         })
     }

@@ -253,8 +253,9 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
         if (Utils.isNetworkAvailable(this)) {
             callApi("", category)
         } else {
-            if (arrayList != null && arrayList.size > 0) {
+            if (arrayList != null && arrayList.size == 0) {
                 layout_try_again!!.visibility = View.VISIBLE
+                setLoading(false)
             }
         }
 
@@ -293,6 +294,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
                         }
                     }
                 }
+                if (!flagSwipe) swipe_video_list.isRefreshing = false
             }
         })
 
@@ -368,7 +370,8 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
 
     private fun searchClick() {
         val intent = Intent(this, VeldarenSearchActivity::class.java)
-        intent.putExtra("videoList",arrayList)
+        // Only the templates go along: ad slots (null or a NativeAd) can't be put in an intent.
+        intent.putExtra("videoList", ArrayList(arrayList.filterIsInstance<ModelVideoList>()))
         ad_intent = intent
         startActivity(intent)
     }
@@ -448,12 +451,18 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
                     }
                     setLoading(false)
                     flagSwipe = false
-
+                    flagLoadMore = false
                 }
             }
 
             override fun onFailure(call: Call<Model_Video_List>, t: Throwable) {
                 Log.e("Error", t.message.toString())
+                // A failed first page shows the retry layout, as a false status does.
+                if (!flagLoadMore) layout_try_again!!.visibility = View.VISIBLE
+                flagLoadMore = false
+                flagSwipe = false
+                setLoading(false)
+                swipe_video_list!!.isRefreshing = false
             }
         })
     }
@@ -488,7 +497,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
             }
         }
         arrayList.addAll(arrayList2)
-        videoListMaster!!.notifyItemRangeInserted(videoListMaster!!.itemCount, arrayList.size)
+        videoListMaster!!.notifyItemRangeInserted(arrayList.size - arrayList2.size, arrayList2.size)
     }
 
 

@@ -80,8 +80,9 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
         if (Veldaren_Consent_Dailog.isOnline(this)) {
             callApi(false, category);
         } else {
-            if (videoLists != null && videoLists.size() > 0) {
+            if (videoLists == null || videoLists.size() == 0) {
                 mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
+                mBinding.appBarLayout.contentHome.progressVideoList.setVisibility(View.GONE);
             }
         }
         mBinding.appBarLayout.contentHome.swipeVideoList.setColorSchemeResources(R.color.colorPrimary);
@@ -172,6 +173,11 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
                 mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.GONE);
                 Log.e("TAG", "" + response.code());
                 modelVideoList = response.body();
+                // An error code (no body) or a false status is a failed load.
+                if (modelVideoList == null || !modelVideoList.getStatus()) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 // Both lists are replaced, not merged, and setData builds a fresh adapter from
                 // them.
                 videoLists = modelVideoList.getVideoRefactor().getTemplates();

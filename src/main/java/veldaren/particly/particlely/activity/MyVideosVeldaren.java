@@ -308,11 +308,11 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
                 if (file2 != null && file2.getAbsolutePath() != null && !file2.getAbsolutePath().isEmpty() && (file2.getName().endsWith(".mp4") || file2.getName().endsWith(".3gp")))
                 {
                     this.metadataRetriever = new MediaMetadataRetriever();
-                    this.metadataRetriever.setDataSource(file2.getAbsolutePath());
                     int sWidth = 0;
                     int sHeight = 0;
 
                     try {
+                        this.metadataRetriever.setDataSource(file2.getAbsolutePath());
 
                         // 19 and 18 are the MediaMetadataRetriever keys for video height and
                         // width; a failed parse leaves that side at 0.
@@ -322,15 +322,19 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
                     catch (NumberFormatException e){
                         e.printStackTrace();
                     }
+                    catch (RuntimeException e) {
+                        // A file the retriever can't read (partly written, say) is left out.
+                        e.printStackTrace();
+                        continue;
+                    }
+                    finally {
+                        // Each file's retriever is released once read.
+                        try { this.metadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
+                    }
 
                     this.myVideoList.add(new MyCreationVideoData(file2.getName(), file2.getAbsolutePath(), sHeight, sWidth));
                 }
 
-            }
-            MediaMetadataRetriever mediaMetadataRetriever = this.metadataRetriever;
-            if (mediaMetadataRetriever != null)
-            {
-                try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
             }
         }
 
@@ -351,6 +355,16 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
     public void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static references don't outlive the screen.
+        if (mActivity == this) {
+            mActivity = null;
+            setting_activity = null;
+        }
     }
 
     @Override

@@ -219,6 +219,9 @@ public class SettingsVeldaren extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (setting_activity == this) {
+            setting_activity = null;
+        }
         super.onDestroy();
     }
 

@@ -24,6 +24,7 @@ public class SplashVeldaren extends Activity {
 
     SharedPreferences preferences;
     private IabHelper buyHelper;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -92,7 +93,7 @@ public class SplashVeldaren extends Activity {
     }
 
     private void ContinueWithoutAdsProcess() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 HomeScreen();
@@ -102,6 +103,8 @@ public class SplashVeldaren extends Activity {
 
     @Override
     protected void onDestroy() {
+        // A recreated or closed splash doesn't open the home screen a second time.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

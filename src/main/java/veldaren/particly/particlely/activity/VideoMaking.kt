@@ -32,7 +32,6 @@ import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -157,6 +156,8 @@ class VideoMaking : AppCompatActivity() {
     var isCraftingDone = false
 
     lateinit var simpleExoPlayer: SimpleExoPlayer
+    // Set once the player is released, so that initializeExoPlayer builds a new one.
+    var isPlayerReleased = false
 
     companion object {
         lateinit var setting_activity: Activity
@@ -505,6 +506,7 @@ class VideoMaking : AppCompatActivity() {
 
         var w_bitmap: Bitmap?
         w_bitmap = BitmapFactory.decodeStream(drawable)
+        drawable.close()
         if (w_bitmap != null) {
             val f = File(getFilePath(videoMaking))
             val contentURI = File(f, getString(R.string.watermark_image))
@@ -545,6 +547,7 @@ class VideoMaking : AppCompatActivity() {
     fun releasePlayer() {
         try {
             simpleExoPlayer.release()
+            isPlayerReleased = true
             exoPlayerView = null
             if (adsLoader != null) {
                 releaseAdsLoader()
@@ -595,11 +598,13 @@ class VideoMaking : AppCompatActivity() {
     }
 
     /**
-     * The player and its listener are created only once. The media source is prepared again on
-     * every call.
+     * The player and its listener are created once, and again after a release. The media source
+     * is prepared again on every call.
      */
     fun initializeExoPlayer() {
-        if (!::simpleExoPlayer.isInitialized) {
+        if (!::simpleExoPlayer.isInitialized || isPlayerReleased) {
+            isPlayerReleased = false
+            exoPlayerView = mBinding.exoPlayerVideoDetail
             simpleExoPlayer = SimpleExoPlayer.Builder(setting_activity).build()
             val player = simpleExoPlayer
             exoPlayerView!!.player = player
@@ -714,6 +719,7 @@ class VideoMaking : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         simpleExoPlayer.release()
+        isPlayerReleased = true
     }
 
     override fun onStop() {
@@ -1369,7 +1375,7 @@ class VideoMaking : AppCompatActivity() {
                                 MediaScannerConnection.scanFile(
                                     applicationContext,
                                     arrayOf(File(videoDestinationPath).absolutePath),
-                                    arrayOf("mp4"),
+                                    arrayOf("video/mp4"),
                                     null
                                 )
 
@@ -1432,7 +1438,9 @@ class VideoMaking : AppCompatActivity() {
     fun getDuration(path: String?): Int {
         val uri = Uri.fromFile(File(path))
         val mediaPlayer = MediaPlayer.create(this, uri)
-        return mediaPlayer.duration
+        val duration = mediaPlayer.duration
+        mediaPlayer.release()
+        return duration
     }
 
     fun getNewImage(currentPosition: Int) {
@@ -1663,8 +1671,8 @@ class VideoMaking : AppCompatActivity() {
     private var interstitialAd: InterstitialAd? = null
 
     /**
-     * Lets the user fill in the text entries. Values are read back from the RecyclerView by child
-     * index, so child i must match textArray entry i.
+     * Lets the user fill in the text entries. TextAdapter keeps each row's text in its entry's
+     * "value", so Done reads every entry, shown on screen or not.
      */
     fun OpenTextPicker() {
         val builder = AlertDialog.Builder(this, R.style.ConfirmDialog)
@@ -1693,10 +1701,7 @@ class VideoMaking : AppCompatActivity() {
         cvDone.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 for (i in 0 until textArray!!.length()) {
-                    val inflateView = rvPicker.getChildAt(i)
-                    val eText = inflateView.findViewById<EditText>(R.id.et_name)
-                    val eDate: TextView = inflateView.findViewById(R.id.editText1)
-                    val value = eText.text.toString()
+                    val value = textArray!!.getJSONObject(i).optString("value")
                     try {
                         if (textArray!!.getJSONObject(i).optString("type")
                                 .equals("text") || textArray!!.getJSONObject(i).optString("type")
@@ -1718,7 +1723,7 @@ class VideoMaking : AppCompatActivity() {
                                 textArray!!.getJSONObject(i).put("replaced_value", value)
                             }
                         } else if (textArray!!.getJSONObject(i).optString("type").equals("date")) {
-                            textArray!!.getJSONObject(i).put("replaced_value", eDate.text.toString())
+                            textArray!!.getJSONObject(i).put("replaced_value", value)
                         }
                         // Copies replaced_value into "value", so the picker shows it when opened
                         // again.
@@ -1769,7 +1774,7 @@ class VideoMaking : AppCompatActivity() {
     }
 
     /**
-     * Reads python.json off the main thread. It fills imageList from "images", reads
+     * Reads python.json off the main thread. It lists the slots of "images", reads
      * "video.duration", and prepares "texts". Any exception leaves the lists partly filled and can
      * leave pythonJsonObject unassigned.
      */
@@ -1777,6 +1782,9 @@ class VideoMaking : AppCompatActivity() {
         videoMaking: VideoMaking,
     ) :
         AsyncTask<String, String, String>() {
+        // Filled off the main thread, and handed to the adapter's imageList on it.
+        private val loadedImages = ArrayList<ModelCommandImages>()
+
         override fun onPreExecute() {
             super.onPreExecute()
         }
@@ -1793,7 +1801,7 @@ class VideoMaking : AppCompatActivity() {
                     val obj = images.getJSONObject(i)
                     val imgDir: String =
                         getFilePath(this@VideoMaking) + unZipFileName + File.separator + obj.getString("name")
-                    imageList.add(
+                    loadedImages.add(
                         ModelCommandImages(
                             obj.getInt("w"),
                             obj.getInt("h"),
@@ -1808,7 +1816,7 @@ class VideoMaking : AppCompatActivity() {
                 textArray = pythonJsonObject.getJSONArray("texts")
                 if (textArray != null && textArray!!.length() > 0) {
                     // One marker entry is appended after the real images when texts exist.
-                    imageList.add(ModelCommandImages("text", textArray!!))
+                    loadedImages.add(ModelCommandImages("text", textArray!!))
                     for (i in 0 until textArray!!.length()) {
                         // position ends at the last text index.
                         position = i
@@ -1826,16 +1834,18 @@ class VideoMaking : AppCompatActivity() {
                     // With no texts, the "r"/"i" filter arrays are used instead of "mu"/"ke".
                     isText = false
                 }
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
             return null
         }
 
         /**
-         * imageList was filled on the background thread, and the adapter is told only here, on the
-         * main thread.
+         * The slots read on the background thread join imageList here, on the main thread, and
+         * the adapter is told.
          */
         override fun onPostExecute(response: String?) {
+            imageList.addAll(loadedImages)
             masterImageList!!.notifyDataSetChanged()
         }
     }

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.appizona.yehiahd.fastsave.FastSave;
@@ -267,6 +268,9 @@ public class VideoPreview extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        if (setting_activity == this) {
+            setting_activity = null;
+        }
     }
 
     public void handleClick(View view) {
@@ -287,7 +291,7 @@ public class VideoPreview extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
                 File file = new File(videoPath).getAbsoluteFile();
-                Uri uri = Uri.fromFile(file);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 // setPackage limits the chooser to that single package; the installed check below
@@ -310,7 +314,7 @@ public class VideoPreview extends AppCompatActivity {
                 Intent instaa = new Intent(Intent.ACTION_SEND);
                 instaa.setType("video/*");
                 File mFileinstaa = new File(videoPath).getAbsoluteFile();
-                Uri uri_insta = Uri.fromFile(mFileinstaa);
+                Uri uri_insta = FileProvider.getUriForFile(this, getPackageName() + ".provider", mFileinstaa);
                 instaa.putExtra(Intent.EXTRA_STREAM, uri_insta);
                 instaa.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 instaa.setPackage("com.instagram.android");
@@ -332,7 +336,7 @@ public class VideoPreview extends AppCompatActivity {
                 Intent facebook = new Intent(Intent.ACTION_SEND);
                 facebook.setType("video/*");
                 File mFileFacebook = new File(videoPath).getAbsoluteFile();
-                Uri uri_facebook = Uri.fromFile(mFileFacebook);
+                Uri uri_facebook = FileProvider.getUriForFile(this, getPackageName() + ".provider", mFileFacebook);
                 facebook.putExtra(Intent.EXTRA_STREAM, uri_facebook);
                 facebook.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 facebook.setPackage("com.facebook.katana");
@@ -354,12 +358,13 @@ public class VideoPreview extends AppCompatActivity {
                     Intent intentt = new Intent(Intent.ACTION_SEND);
                     intentt.setType("video/*");
                     File file2 = new File(this.videoPath).getAbsoluteFile();
-                    Uri uri2 = Uri.fromFile(file2);
+                    Uri uri2 = FileProvider.getUriForFile(this, getPackageName() + ".provider", file2);
                     intentt.putExtra(Intent.EXTRA_STREAM, uri2);
                     intentt.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                     intentt.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intentt, "Share Your Image!"));
                 } catch (Exception e2) {
+                    e2.printStackTrace();
                 }
                 break;
 

@@ -167,7 +167,7 @@ public class CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
                     public void onClick(View v) {
                         // The position is read at click time, not captured at bind, so inserts or
                         // removals after binding still pick the right item.
-                        if (videoSelectListener != null) {
+                        if (videoSelectListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             videoSelectListener.onVideoSelectListener(viewHolder.getAdapterPosition(), (ModelVideoList) videoList.get(viewHolder.getAdapterPosition()));
                         }
                     }

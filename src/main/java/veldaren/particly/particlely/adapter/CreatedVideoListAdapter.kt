@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
@@ -63,25 +64,28 @@ class CreatedVideoListAdapter : RecyclerView.Adapter<CreatedVideoListAdapter.Vid
             override fun onClick(view: View) {
                 // The position is read when tapped, not captured at bind, so it follows later
                 // inserts and removals.
-                videoSelectListener?.onVideoSelectListener(videoViewHolder.absoluteAdapterPosition, videoList[videoViewHolder.adapterPosition]);
+                if (videoViewHolder.adapterPosition != RecyclerView.NO_POSITION)
+                    videoSelectListener?.onVideoSelectListener(videoViewHolder.absoluteAdapterPosition, videoList[videoViewHolder.adapterPosition]);
             }
         });
 
         videoViewHolder.mBinding.ivDelete.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                videoSelectListener?.onVideoSelectListener2(videoViewHolder.absoluteAdapterPosition, videoList[videoViewHolder.absoluteAdapterPosition]);
+                if (videoViewHolder.absoluteAdapterPosition != RecyclerView.NO_POSITION)
+                    videoSelectListener?.onVideoSelectListener2(videoViewHolder.absoluteAdapterPosition, videoList[videoViewHolder.absoluteAdapterPosition]);
             }
         })
 
         videoViewHolder.mBinding.ivShare.setOnClickListener {
-            // Any failure while sharing is swallowed, so the tap then does nothing.
+            // Any failure while sharing is logged, and the tap then does nothing.
             try {
                 context!!.packageName
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "video/*"
                 intent.putExtra(
                         Intent.EXTRA_STREAM,
-                        Uri.fromFile(File(myCreationVideoData.filePath).absoluteFile)
+                        // A content uri of the app's FileProvider: a file uri may not leave the app.
+                        FileProvider.getUriForFile(context!!, context!!.packageName + ".provider", File(myCreationVideoData.filePath).absoluteFile)
                 )
                 intent.putExtra(
                         Intent.EXTRA_TEXT,
@@ -92,6 +96,7 @@ class CreatedVideoListAdapter : RecyclerView.Adapter<CreatedVideoListAdapter.Vid
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 context!!.startActivity(Intent.createChooser(intent, "Share Your Video!"))
             } catch (e: java.lang.Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -103,7 +108,7 @@ class CreatedVideoListAdapter : RecyclerView.Adapter<CreatedVideoListAdapter.Vid
         if (file.exists()) {
             if (file.delete()) {
                 Log.e("-->", "file Deleted :$file")
-                callBroadCast()
+                callBroadCast(file)
             } else {
                 Log.e("-->", "file not Deleted :$file")
             }
@@ -112,25 +117,23 @@ class CreatedVideoListAdapter : RecyclerView.Adapter<CreatedVideoListAdapter.Vid
         if (file.exists()) {
             if (file.delete()) {
                 Log.e("-->", "file Deleted :$file")
-                callBroadCast()
-                return
+                callBroadCast(file)
             } else {
                 Log.e("-->", "file not Deleted :$file")
             }
         }
-        // Reached when the first delete succeeded, both attempts failed, or the file never
-        // existed.
+        // Reached whether a delete succeeded, both attempts failed, or the file never existed.
         notifyDataSetChanged()
     }
 
-    fun callBroadCast() {
+    fun callBroadCast(file: File) {
         if (Build.VERSION.SDK_INT >= 14) {
             Log.e("-->", " >= 14")
-            // Rescans the app files directory after a delete; the callback only logs.
+            // Rescans the deleted file's path, so the media store drops it; the callback only logs.
             MediaScannerConnection.scanFile(
                     context,
                     arrayOf(
-                            context!!.filesDir.absolutePath
+                            file.absolutePath
                     ), null
             ) { path, uri ->
                 Log.e(

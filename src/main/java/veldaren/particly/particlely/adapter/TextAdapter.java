@@ -5,7 +5,9 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +130,8 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         @Override
                         public void onFocusChange(View view, boolean b) {
                             if (b) {
-                                showKeyboard();
+                                // Shows it (a toggle would hide a keyboard that is already up).
+                                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                             }
                             if(!b){
 
@@ -136,18 +139,21 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         }
                     });
+                } else {
+                    customViewHolder.et_name.setOnEditorActionListener(null);
+                    customViewHolder.et_name.setOnFocusChangeListener(null);
                 }
 
                 customViewHolder.date_time.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            // When is_time is set, the time picker opens and the date picker still
-                            // opens after it. The dialog confirmed last decides the text.
+                            // When is_time is set, the time picker opens; otherwise the date picker.
                             if (VideoMaking.textArray.getJSONObject(position).optBoolean("is_time")) {
                                 OpenTimePicker(customViewHolder.date_time, position);
+                            } else {
+                                SelectDate(customViewHolder.date_time, VideoMaking.textArray.getJSONObject(position).optString("format"), position);
                             }
-                            SelectDate(customViewHolder.date_time, VideoMaking.textArray.getJSONObject(position).optString("format"), position);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         } catch (JSONException e) {
@@ -337,6 +343,26 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The date/time text lives in the view with id editText1.
             date_time = (TextView) view.findViewById(R.id.editText1);
             til_name = (TextView) view.findViewById(R.id.til_name);
+            // What is typed or picked goes into the entry's "value", so it outlives the row's view.
+            TextWatcher keepValue = new TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                public void afterTextChanged(Editable s) {
+                    try {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            VideoMaking.textArray.getJSONObject(getAdapterPosition()).put("value", s.toString());
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            };
+            et_name.addTextChangedListener(keepValue);
+            date_time.addTextChangedListener(keepValue);
         }
     }
 }

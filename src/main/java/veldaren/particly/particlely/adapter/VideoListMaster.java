@@ -133,7 +133,7 @@ public class VideoListMaster extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Reads the position at click time, not the bound one, because ad rows can be
                 // removed after binding.
                 mBinding.cvVideoThumb.setOnClickListener(v -> {
-                    if (videoSelectListener != null)
+                    if (videoSelectListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION)
                         videoSelectListener.onVideoSelectListener(viewHolder.getAdapterPosition(), (ModelVideoList) videoList.get(viewHolder.getAdapterPosition()));
 
                 });

@@ -23,4 +23,10 @@ public class AdView extends FrameLayout {
      */
     public void loadAd(AdRequest adRequest) {
     }
+
+    /**
+     * Nothing to release: no ad was loaded.
+     */
+    public void destroy() {
+    }
 }
