@@ -52,7 +52,7 @@ import veldaren.particly.particlely.models.ModelVideoList;
 import veldaren.particly.particlely.webservice.APIClientNew;
 import veldaren.particly.particlely.webservice.APIInterfaceNew;
 
-/** J7 template preview and download, J8 making and exporting a video, J9 the made video's preview. */
+/** The template preview and download, making and exporting a video, and the made video's preview. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoTest {
 

@@ -36,7 +36,7 @@ import veldaren.particly.particlely.activity.VeldarenStartActivity;
 import veldaren.particly.particlely.utils.CompareVideo;
 import veldaren.particly.particlely.utils.ConvertUtils;
 
-/** J10 My Videos and J11 playing a made video, and the rules My Videos rests on. */
+/** My Videos and playing a made video, and the rules My Videos rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosTest {
 
@@ -84,7 +84,7 @@ public class MyVideosTest {
         assertEquals(FileProvider.getUriForFile(list, list.getPackageName() + ".provider", newer),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        // Tap: plays the newest video (J11); tap pauses and resumes; back leaves.
+        // Tap: plays the newest video; tap pauses and resumes; back leaves.
         first.performClick();
         Intent playIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(newer.getAbsolutePath(), playIntent.getStringExtra("videoFilePath"));

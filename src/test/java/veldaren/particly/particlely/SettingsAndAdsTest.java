@@ -38,7 +38,7 @@ import veldaren.particly.particlely.globals.Master_Consent_Helper;
 import veldaren.particly.particlely.globals.Video_Consent_PrivacyPolicy;
 import veldaren.particly.particlely.inapp.IabHelper;
 
-/** J12 Settings with J13 the privacy policy, and J15 the ad steps. */
+/** Settings with the privacy policy, and the ad steps. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndAdsTest {
 

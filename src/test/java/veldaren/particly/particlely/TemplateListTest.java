@@ -51,7 +51,7 @@ import veldaren.particly.particlely.activity.VeldarenStartActivity;
 import veldaren.particly.particlely.models.ModelVideoList;
 import veldaren.particly.particlely.utils.EndlessRecyclerViewScrollListener;
 
-/** J4 template list, J5 category, J6 search, J14 the older home list, and the paging rule they rest on. */
+/** The template list, a category, search, the older home list, and the paging rule they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateListTest {
     private static final String HOME = "GET /api/templates/home?";
@@ -95,7 +95,7 @@ public class TemplateListTest {
         Activity category = AppRunner.next(list);
         assertEquals("Birthday", ((TextView) category.findViewById(R.id.text_title)).getText().toString());
 
-        // Ads removed: a template opens its preview at once, with no ad step (J15).
+        // Ads removed: a template opens its preview at once, with no ad step.
         FastSave.getInstance().saveBoolean("REMOVE_ADS", true);
         grid.scrollToPosition(0);
         settle();
@@ -178,7 +178,7 @@ public class TemplateListTest {
         assertEquals(main.videoLists.get(0).getId(), chosen(AppRunner.next(main)).getId());
     }
 
-    /** Offline, a failed answer, an error code, nothing listening: a first page shows try again, which loads once the server is up (J4, J5, J14). */
+    /** Offline, a failed answer, an error code, nothing listening: a first page shows try again, which loads once the server is up. */
     @Test
     public void failedFirstPageShowsTryAgainThatLoadsOnceServerIsUp() throws Exception {
         AppRunner.server();
@@ -290,7 +290,7 @@ public class TemplateListTest {
         assertEquals(Arrays.asList("2/40", "3/60", "2/40"), asked);
     }
 
-    /** J3 to J4: the start screen's templates button, then the first page and the categories shown. */
+    /** The start screen's templates button, then the first page and the categories shown. */
     private static CategoryListVeldaren openTemplateList() throws Exception {
         Activity start = Robolectric.buildActivity(VeldarenStartActivity.class).setup().get();
         start.findViewById(R.id.btn_start_templates).performClick();
