@@ -237,10 +237,10 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
         try {
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.master_filter_popup, null);
-            LinearLayout layoutRandom = (LinearLayout) layout.findViewById(R.id.layout_random);
-            LinearLayout layoutPopular = (LinearLayout) layout.findViewById(R.id.layout_popular);
-            LinearLayout layoutLatest = (LinearLayout) layout.findViewById(R.id.layout_latest);
-            LinearLayout layoutOldest = (LinearLayout) layout.findViewById(R.id.layout_oldest);
+            LinearLayout layoutRandom = layout.findViewById(R.id.layout_random);
+            LinearLayout layoutPopular = layout.findViewById(R.id.layout_popular);
+            LinearLayout layoutLatest = layout.findViewById(R.id.layout_latest);
+            LinearLayout layoutOldest = layout.findViewById(R.id.layout_oldest);
 
             popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);

@@ -237,7 +237,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
         super.onCreate(savedInstanceState);
 
         // binding  view
-        mBinding = (VeldarenMyVideosBinding) DataBindingUtil.setContentView(this, R.layout.veldaren_my_videos);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.veldaren_my_videos);
 
         // getVideoList() and setData() read mActivity, so it must be set here before onResume
         // runs.

@@ -502,7 +502,7 @@ class VideoMaking : AppCompatActivity() {
 
         // The drawable is decoded as a bitmap and written as the watermark PNG, replacing any
         // older copy. If decoding returns null, no file is written.
-        val drawable = resources.openRawResource(+(R.drawable.ic_example))
+        val drawable = resources.openRawResource(R.drawable.ic_example)
 
         var w_bitmap: Bitmap?
         w_bitmap = BitmapFactory.decodeStream(drawable)
@@ -1415,9 +1415,9 @@ class VideoMaking : AppCompatActivity() {
                                     // Only values above 1 are written, because 1 is already posted
                                     // half a second after the start. This keeps the ring from
                                     // dropping back to 0 or 1.
-                                    if (completePercentage.toString().toInt() > 1) {
+                                    if (completePercentage.toInt() > 1) {
                                         mBinding.layoutExportVideo.cpExportProgress?.setProgress(
-                                            completePercentage.toString().toInt()
+                                            completePercentage.toInt()
                                         )
                                     }
                                     "Encoding video: %% %s".format(

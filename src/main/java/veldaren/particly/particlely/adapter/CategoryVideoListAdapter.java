@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import veldaren.particly.particlely.R;
 import veldaren.particly.particlely.activity.CategoryDataActivity;
 import veldaren.particly.particlely.databinding.RowLayoutVideoList11Binding;
-import veldaren.particly.particlely.databinding.RowVideoListNativeAdBinding;
 import veldaren.particly.particlely.models.ModelVideoList;
 import veldaren.particly.particlely.utils.Globals;
 
@@ -99,7 +98,7 @@ public class CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
             VideoViewHolder mViewHolder = new VideoViewHolder(mBinding);
             return mViewHolder;
         } else if (viewType == GOOGLE_AD_VIEW_TYPE) {
-            View unifiedNativeLayoutView = ((RowVideoListNativeAdBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_video_list_native_ad, parent, false)).getRoot();
+            View unifiedNativeLayoutView = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_video_list_native_ad, parent, false).getRoot();
             return new GoogleAdViewHolder(unifiedNativeLayoutView);
 
         } else {

@@ -339,10 +339,10 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         CustomViewHolder(View view) {
             super(view);
-            et_name = (EditText) view.findViewById(R.id.et_name);
+            et_name = view.findViewById(R.id.et_name);
             // The date/time text lives in the view with id editText1.
-            date_time = (TextView) view.findViewById(R.id.editText1);
-            til_name = (TextView) view.findViewById(R.id.til_name);
+            date_time = view.findViewById(R.id.editText1);
+            til_name = view.findViewById(R.id.til_name);
             // What is typed or picked goes into the entry's "value", so it outlives the row's view.
             TextWatcher keepValue = new TextWatcher() {
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
