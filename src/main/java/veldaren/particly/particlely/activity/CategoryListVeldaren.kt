@@ -232,7 +232,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
 
         // This is a two-column grid, and the endless scroll listener below is built on this same
         // manager.
-        staggeredGridLayoutManager = StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL)
+        staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         rv_video_list.layoutManager = staggeredGridLayoutManager
        videoListMaster = VideoListMaster(this.arrayList, mActivity, this, setting_activity)
         rv_video_list.adapter = videoListMaster

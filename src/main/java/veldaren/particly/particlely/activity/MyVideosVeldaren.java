@@ -314,10 +314,9 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
                     try {
                         this.metadataRetriever.setDataSource(file2.getAbsolutePath());
 
-                        // 19 and 18 are the MediaMetadataRetriever keys for video height and
-                        // width; a failed parse leaves that side at 0.
-                        sHeight = ConvertUtils.toInt(this.metadataRetriever.extractMetadata(19));
-                        sWidth = ConvertUtils.toInt(this.metadataRetriever.extractMetadata(18));
+                        // A failed parse leaves that side at 0.
+                        sHeight = ConvertUtils.toInt(this.metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                        sWidth = ConvertUtils.toInt(this.metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                     }
                     catch (NumberFormatException e){
                         e.printStackTrace();
@@ -343,8 +342,8 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
 
     public void setData()
     {
-        // Two columns, orientation 1 being vertical scrolling.
-        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,1);
+        // Two columns, scrolling vertically.
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mBinding.contentCategoryData.rvVideoList.setLayoutManager(staggeredGridLayoutManager);
         videoListAdapter = new CreatedVideoListAdapter(myVideoList, mActivity, this);
         mBinding.contentCategoryData.rvVideoList.setAdapter(videoListAdapter);
@@ -425,7 +424,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
         StringBuilder paths_Primary = null;
         String rootpath_Secondary = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString();
         String rootpath_Primary = new File(rootpath_Secondary).getAbsolutePath();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             paths_Primary = new StringBuilder();
             paths_Primary.append(File.separator);
             paths_Primary.append("Download");
@@ -456,7 +455,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
         StringBuilder paths_Primary = null;
         String rootpath_Secondary = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString();
         String rootpath_Primary = new File(rootpath_Secondary).getAbsolutePath();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             paths_Primary = new StringBuilder();
             paths_Primary.append(File.separator);
             paths_Primary.append(activity.getResources().getString(R.string.app_name));
@@ -535,7 +534,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
             PendingIntent pendingIntent = null;
             // On API 30 and up the request comes from MediaStore.createDeleteRequest; on API 29 it
             // comes only from a RecoverableSecurityException.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ArrayList<Uri> collection = new ArrayList<>();
                 collection.add(uri);
                 pendingIntent = MediaStore.createDeleteRequest(contentResolver, collection);

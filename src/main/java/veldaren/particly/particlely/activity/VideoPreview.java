@@ -375,7 +375,7 @@ public class VideoPreview extends AppCompatActivity {
         try {
             // Only whether this throws NameNotFoundException matters; the returned info is not
             // used.
-            getPackageManager().getPackageInfo(str, 1);
+            getPackageManager().getPackageInfo(str, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

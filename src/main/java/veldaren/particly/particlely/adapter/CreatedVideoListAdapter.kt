@@ -127,7 +127,7 @@ class CreatedVideoListAdapter : RecyclerView.Adapter<CreatedVideoListAdapter.Vid
     }
 
     fun callBroadCast(file: File) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Log.e("-->", " >= 14")
             // Rescans the deleted file's path, so the media store drops it; the callback only logs.
             MediaScannerConnection.scanFile(
