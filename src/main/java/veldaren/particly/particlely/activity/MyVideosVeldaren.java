@@ -293,7 +293,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
                 // Order is whatever CompareVideo.compareVideo defines; sorting happens before
                 // filtering, so skipped files don't affect it.
                 Arrays.sort(listFile, CompareVideo.compareVideo);
-            };
+            }
         }
         catch (Exception e){
             e.printStackTrace();
@@ -479,9 +479,6 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
     public void onVideoSelectListener(int mPosition, MyCreationVideoData videoDataList)
     {
         MyClick1(videoDataList);
-
-        FastSave.getInstance().getBoolean("REMOVE_ADS", false);
-
     }
 
     private void MyClick1(MyCreationVideoData videoDataList) {

@@ -298,8 +298,7 @@ class VideoMaking : AppCompatActivity() {
                     .query(uri!!, projection, selection, selectionArgs, null)
                 if (cursor != null && cursor.moveToFirst()) {
                     val index = cursor.getColumnIndexOrThrow(column)
-                    val result = cursor.getString(index)
-                    return result
+                    return cursor.getString(index)
                 }
             } finally {
                 cursor?.close()
@@ -504,19 +503,16 @@ class VideoMaking : AppCompatActivity() {
         // older copy. If decoding returns null, no file is written.
         val drawable = resources.openRawResource(R.drawable.ic_example)
 
-        var w_bitmap: Bitmap?
-        w_bitmap = BitmapFactory.decodeStream(drawable)
+        val watermarkBitmap: Bitmap? = BitmapFactory.decodeStream(drawable)
         drawable.close()
-        if (w_bitmap != null) {
+        if (watermarkBitmap != null) {
             val f = File(getFilePath(videoMaking))
-            val contentURI = File(f, getString(R.string.watermark_image))
-            if (contentURI.exists()) {
-                contentURI.delete()
+            val watermarkFile = File(f, getString(R.string.watermark_image))
+            if (watermarkFile.exists()) {
+                watermarkFile.delete()
             }
 
-            val new_bitmap = saveImageToGallery(contentURI, w_bitmap)
-            val savedImagePath =
-                new_bitmap!!.path
+            saveImageToGallery(watermarkFile, watermarkBitmap)
         }
 
         exoPlayerView = mBinding.exoPlayerVideoDetail
@@ -579,7 +575,6 @@ class VideoMaking : AppCompatActivity() {
                     }
                     simpleExoPlayer.seekTo(pause_dur)
                     simpleExoPlayer.playWhenReady = true
-                    simpleExoPlayer.playbackState
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -588,7 +583,6 @@ class VideoMaking : AppCompatActivity() {
             // Saves the position so the next play resumes here.
             pause_dur = simpleExoPlayer.currentPosition
             simpleExoPlayer.playWhenReady = false
-            simpleExoPlayer.playbackState
             if (isCraftingDone) {
                 Objects.requireNonNull(mBinding)
             } else {
@@ -606,8 +600,7 @@ class VideoMaking : AppCompatActivity() {
             isPlayerReleased = false
             exoPlayerView = mBinding.exoPlayerVideoDetail
             simpleExoPlayer = SimpleExoPlayer.Builder(setting_activity).build()
-            val player = simpleExoPlayer
-            exoPlayerView!!.player = player
+            exoPlayerView!!.player = simpleExoPlayer
             exoPlayerView!!.setBackgroundColor(Color.BLACK)
             exoPlayerView!!.useController = false
             mBinding.viewMain.setOnClickListener(object : View.OnClickListener {
@@ -772,9 +765,8 @@ class VideoMaking : AppCompatActivity() {
      * mkdir creates only the last level, so <filesDir>/<oreo_zip_directory> must already exist.
      */
     fun getFilePath(context: Context): String {
-        val context1: Context = context
         val folder =
-            File(context1.filesDir.absolutePath + File.separator + context1.resources.getString(R.string.oreo_zip_directory) + File.separator + ".Temp_Video")
+            File(context.filesDir.absolutePath + File.separator + context.resources.getString(R.string.oreo_zip_directory) + File.separator + ".Temp_Video")
         if (!folder.exists()) {
             folder.mkdir()
         }
@@ -792,8 +784,7 @@ class VideoMaking : AppCompatActivity() {
         if (!folder.exists()) {
             folder.mkdir()
         }
-        val destinationPath = folder.absolutePath + File.separator
-        return destinationPath
+        return folder.absolutePath + File.separator
     }
 
     /**
@@ -811,8 +802,7 @@ class VideoMaking : AppCompatActivity() {
                 builder.append(line)
             }
             fileInput.close()
-            val response = builder.toString()
-            return response
+            return builder.toString()
         } catch (e: Exception) {
             Log.e(
                 "FileException>>>>", Log.getStackTraceString(e)
@@ -858,8 +848,7 @@ class VideoMaking : AppCompatActivity() {
         if (!folder.exists()) {
             folder.mkdir()
         }
-        val destinationPath = folder.absolutePath + File.separator
-        return destinationPath
+        return folder.absolutePath + File.separator
     }
 
     fun getFileDirectoryPath1(activity: Activity): String {
@@ -874,8 +863,7 @@ class VideoMaking : AppCompatActivity() {
             if (!folder.exists()) {
                 folder.mkdirs()
             }
-            val downloadDirectoryPath = folder.absolutePath + File.separator
-            return downloadDirectoryPath
+            return folder.absolutePath + File.separator
         } else {
             val folder = File(
                 File.separator + result + File.separator + activity.resources.getString(R.string.app_name)
@@ -906,8 +894,7 @@ class VideoMaking : AppCompatActivity() {
             if (!folder.exists()) {
                 folder.mkdirs()
             }
-            val downloadDirectoryPath = folder.absolutePath + File.separator
-            return downloadDirectoryPath
+            return folder.absolutePath + File.separator
         } else {
             val folder = File(File.separator + result + File.separator + "Created")
             if (!folder.exists()) {
@@ -928,8 +915,7 @@ class VideoMaking : AppCompatActivity() {
         if (!folder.exists()) {
             folder.mkdirs()
         }
-        val folderDestPath = folder.absolutePath + File.separator
-        return folderDestPath
+        return folder.absolutePath + File.separator
     }
 
 
@@ -944,8 +930,6 @@ class VideoMaking : AppCompatActivity() {
         destinationVideoFileName =
             "MyVideo_" + unZipFileName + "_" + System.currentTimeMillis() + ".mp4"
         videoDestinationPath = getDestinationPath1(this) + destinationVideoFileName
-        val outputFile = File(videoDestinationPath)
-        val videoPath = videoDestinationPath
         val realCommands = arrayListOf<String>()
         try {
             val e = pythonJsonObject.getJSONArray("e")
@@ -1129,14 +1113,13 @@ class VideoMaking : AppCompatActivity() {
             realCommands.add("+global_header")
             realCommands.add("-qscale:v")
             realCommands.add("3")
-            realCommands.add(videoPath)
+            realCommands.add(videoDestinationPath)
         } catch (e: java.lang.Exception) {
         }
         // If a key is missing, the JSON exception above ends the building early. Whatever
         // arguments were collected up to that point are still passed on.
-        val cmd = realCommands.toTypedArray<String>()
         try {
-            fire_Command(cmd)
+            fire_Command(realCommands.toTypedArray())
         } catch (_: Exception) {}
     }
 
@@ -1150,8 +1133,6 @@ class VideoMaking : AppCompatActivity() {
         destinationVideoFileName =
             "MyVideo_" + unZipFileName + "_" + System.currentTimeMillis() + ".mp4"
         videoDestinationPath = getFileDirectoryPath(this) + destinationVideoFileName
-        val outputFile = File(videoDestinationPath)
-        val videoPath = videoDestinationPath
         val realCommands = arrayListOf<String>()
         val cmd: Array<String> = try {
             val e = pythonJsonObject.getJSONArray("e")
@@ -1268,7 +1249,7 @@ class VideoMaking : AppCompatActivity() {
             realCommands.add("+global_header")
             realCommands.add("-qscale:v")
             realCommands.add("3")
-            realCommands.add(videoPath)
+            realCommands.add(videoDestinationPath)
             realCommands.toTypedArray<String>()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -1420,9 +1401,6 @@ class VideoMaking : AppCompatActivity() {
                                             completePercentage.toInt()
                                         )
                                     }
-                                    "Encoding video: %% %s".format(
-                                        completePercentage.toString()
-                                    )
                                 })
                             }
                         }
@@ -1525,7 +1503,6 @@ class VideoMaking : AppCompatActivity() {
         // Dividing both sides by their greatest common divisor gives the smallest ratio with the
         // same shape. Example: 1080 × 1920, gcd 120 → 9:16.
         val gcd = gcdThing(roundedImageWidth, roundedImageHeight)
-        val destination = Uri.fromFile(File(cacheDir, "cropped"))
         CropImage.activity(source).setAspectRatio(roundedImageWidth / gcd, roundedImageHeight / gcd)
             .start(this)
     }

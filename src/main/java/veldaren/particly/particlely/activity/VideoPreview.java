@@ -208,7 +208,6 @@ public class VideoPreview extends AppCompatActivity {
                 // Seeks to the position saved by the last pause, which is 0 before any pause.
                 simpleExoPlayer.seekTo(pause_dur);
                 simpleExoPlayer.setPlayWhenReady(true);
-                simpleExoPlayer.getPlaybackState();
                 if (mBinding != null) {
                     mBinding.ivPlayVideo.setVisibility(View.GONE);
                 }
@@ -219,7 +218,6 @@ public class VideoPreview extends AppCompatActivity {
             // Saved so the next playPausePlayer(true) seeks back to this position before resuming.
             pause_dur = simpleExoPlayer.getCurrentPosition();
             simpleExoPlayer.setPlayWhenReady(false);
-            simpleExoPlayer.getPlaybackState();
             // The pause branch requires the binding and throws when it is null, unlike the play
             // branch, which just skips the icon.
             Objects.requireNonNull(mBinding).ivPlayVideo.setVisibility(View.VISIBLE);
@@ -274,7 +272,6 @@ public class VideoPreview extends AppCompatActivity {
     }
 
     public void handleClick(View view) {
-        getApplicationContext().getPackageName();
         // Every click pauses first, so the video is stopped before going back, loading an ad or
         // sharing.
         playPausePlayer(false);
@@ -298,8 +295,7 @@ public class VideoPreview extends AppCompatActivity {
                 // shows a toast instead of an empty chooser.
                 intent.setPackage("com.whatsapp");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                boolean installed = appInstalledOrNot("com.whatsapp");
-                if (installed) {
+                if (appInstalledOrNot("com.whatsapp")) {
                     try {
                         startActivity(Intent.createChooser(intent, "Share images..."));
                     } catch (ActivityNotFoundException e) {
@@ -319,8 +315,7 @@ public class VideoPreview extends AppCompatActivity {
                 instaa.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 instaa.setPackage("com.instagram.android");
                 instaa.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                boolean instagram = appInstalledOrNot("com.instagram.android");
-                if (instagram) {
+                if (appInstalledOrNot("com.instagram.android")) {
                     try {
                         startActivity(Intent.createChooser(instaa, "Share images..."));
                     } catch (ActivityNotFoundException e) {
@@ -341,8 +336,7 @@ public class VideoPreview extends AppCompatActivity {
                 facebook.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 facebook.setPackage("com.facebook.katana");
                 facebook.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                boolean installiste_facebook = appInstalledOrNot("com.facebook.katana");
-                if (installiste_facebook) {
+                if (appInstalledOrNot("com.facebook.katana")) {
                     try {
                         startActivity(Intent.createChooser(facebook, "Share images..."));
                     } catch (ActivityNotFoundException e) {
@@ -504,12 +498,10 @@ public class VideoPreview extends AppCompatActivity {
 
     public void pausePlayer() {
         simpleExoPlayer.setPlayWhenReady(false);
-        simpleExoPlayer.getPlaybackState();
     }
 
     private void startPlayer() {
         simpleExoPlayer.setPlayWhenReady(true);
-        simpleExoPlayer.getPlaybackState();
     }
 
 
@@ -633,7 +625,6 @@ public class VideoPreview extends AppCompatActivity {
 
     public final void saveVideo(String videoPath) {
         String createdPath = getCreatedPath(VideoPreview.this);
-        String videoName = this.videoName;
 
         // createdPath already ends with a separator, so the name is appended directly.
         File mFile = new File(createdPath + videoName);
@@ -659,13 +650,12 @@ public class VideoPreview extends AppCompatActivity {
     public final String getCreatedPath(Context context) {
         String externalStorageDirectory = Environment.getExternalStorageDirectory().toString();
         Objects.requireNonNull(externalStorageDirectory);
-        String separator = File.separator;
-        File file = new File(externalStorageDirectory + separator + context.getResources().getString(R.string.app_name) + separator);
+        File file = new File(externalStorageDirectory + File.separator + context.getResources().getString(R.string.app_name) + File.separator);
         if (!file.exists()) {
             file.mkdirs();
         }
         // The trailing separator lets callers append a file name directly.
-        return file.getAbsolutePath() + separator;
+        return file.getAbsolutePath() + File.separator;
     }
 
     public final void refreshGallery(final Activity activity, File file) {

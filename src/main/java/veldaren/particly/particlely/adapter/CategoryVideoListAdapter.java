@@ -95,16 +95,14 @@ public class CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Unknown view types fall back to the video row layout.
         if (viewType == VIDEO_VIEW_TYPE) {
             RowLayoutVideoList11Binding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_layout_video_list11, parent, false);
-            VideoViewHolder mViewHolder = new VideoViewHolder(mBinding);
-            return mViewHolder;
+            return new VideoViewHolder(mBinding);
         } else if (viewType == GOOGLE_AD_VIEW_TYPE) {
             View unifiedNativeLayoutView = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_video_list_native_ad, parent, false).getRoot();
             return new GoogleAdViewHolder(unifiedNativeLayoutView);
 
         } else {
             RowLayoutVideoList11Binding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_layout_video_list11, parent, false);
-            VideoViewHolder mViewHolder = new VideoViewHolder(mBinding);
-            return mViewHolder;
+            return new VideoViewHolder(mBinding);
         }
 
     }
@@ -290,9 +288,7 @@ public class CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (nativeAd.getBody() != null) {
 
-            View bodyview = adView.getBodyView();
-            String body = nativeAd.getBody();
-            makeExpandable((TextView) bodyview, body);
+            makeExpandable((TextView) adView.getBodyView(), nativeAd.getBody());
            adView.getBodyView().setVisibility(View.GONE);
 
         } else {

@@ -79,7 +79,6 @@ class CreatedVideoListAdapter : RecyclerView.Adapter<CreatedVideoListAdapter.Vid
         videoViewHolder.mBinding.ivShare.setOnClickListener {
             // Any failure while sharing is logged, and the tap then does nothing.
             try {
-                context!!.packageName
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "video/*"
                 intent.putExtra(

@@ -44,8 +44,7 @@ public class MasterCategoryListA extends RecyclerView.Adapter<MasterCategoryList
     @Override
     public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RowLayoutCategoryListBinding mBinding =  DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.row_layout_category_list,parent,false);
-        VideoViewHolder  mViewHolder = new VideoViewHolder(mBinding);
-        return mViewHolder;
+        return new VideoViewHolder(mBinding);
     }
 
     @Override

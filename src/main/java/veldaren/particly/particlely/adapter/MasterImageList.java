@@ -38,8 +38,7 @@ public class MasterImageList extends RecyclerView.Adapter<MasterImageList.VideoV
     @Override
     public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RowLayoutImageListBinding mBinding =  DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.row_layout_image_list,parent,false);
-        VideoViewHolder  mViewHolder = new VideoViewHolder(mBinding);
-        return mViewHolder;
+        return new VideoViewHolder(mBinding);
     }
 
     @Override

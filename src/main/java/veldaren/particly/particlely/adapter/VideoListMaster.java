@@ -173,8 +173,7 @@ public class VideoListMaster extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public final int dpToPx(int dp) {
         // Truncates toward zero, e.g. 10dp at density 2.75 -> 27px.
-        int value = (int) (dp * Resources.getSystem().getDisplayMetrics().density);
-        return value;
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
 
     }
 
@@ -223,8 +222,7 @@ public class VideoListMaster extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // These assets aren't guaranteed to be in every NativeAd, so it's important to
         // check before trying to display them.
         if (nativeAd.getBody() != null) {
-            String s = nativeAd.getBody();
-            makeExpandable((TextView) adView.getBodyView(), s);
+            makeExpandable((TextView) adView.getBodyView(), nativeAd.getBody());
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.GONE);
