@@ -71,7 +71,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
     var isSorting: Boolean = true
     var isCategoryLoad: Boolean = true
     var templateIds: ArrayList<Int> = ArrayList()
-    private var category: String? = "newest"
+    private var sortBy: String? = "newest"
     var mPosition: Int = 0
     private lateinit var apiInterfaceNew: APIInterfaceNew
     private lateinit var apiInterfaceNew2: APIInterfaceNew
@@ -123,7 +123,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
         }
 
 
-    fun addBannnerAds() {
+    fun addBannerAds() {
         val show_non_personalized_ads =
             FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)
 
@@ -164,7 +164,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
 
     private fun AdMobConsent() {
         if (isOnline) {
-            addBannnerAds()
+            addBannerAds()
         }
     }
 
@@ -188,7 +188,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
         if (intent != null) {
             stringcatID = intent.getStringExtra("mCatID")
             stringName = intent.getStringExtra("mName")
-            category = intent.getStringExtra("SortBy")
+            sortBy = intent.getStringExtra("SortBy")
         }
 
         // Two vertical columns with independent item heights.
@@ -204,7 +204,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
             // The request is asynchronous, and Retrofit delivers its response on the main thread
             // after onCreate returns. By then onScrollListener, which the response attaches, has
             // been assigned below.
-            callApi(category, stringcatID, "")
+            callApi(sortBy, stringcatID, "")
         } else{
             if (arrayList != null && arrayList.size == 0) {
                 mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain.visibility = View.VISIBLE
@@ -229,7 +229,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
             override fun onClick(view: View?) {
                 if (Utils.isNetworkAvailable(mActivity)) {
                     mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain.visibility = View.GONE
-                    callApi(category,stringcatID,"")
+                    callApi(sortBy,stringcatID,"")
                 }
             }
         })
@@ -243,7 +243,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
                     // The next page is requested by sending the ids already loaded; pageID is
                     // counted but not passed. flagLoadMore keeps a second scroll event from
                     // sending a parallel request until the response clears it.
-                    callApi(category,stringcatID, templateIdsString())
+                    callApi(sortBy,stringcatID, templateIdsString())
                 }
             }
 
@@ -282,7 +282,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
             mBinding.contentCategoryData.rvVideoList.removeOnScrollListener(onScrollListener)
             strLoadedIds = ""
             pageID = 1
-            callApi(category, stringcatID, "")
+            callApi(sortBy, stringcatID, "")
         }, 200)
     }
 
@@ -301,8 +301,8 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
         }
     }
 
-    fun setLoading(mBool: Boolean) {
-        if (mBool) {
+    fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
             mBinding.contentCategoryData.progressVideoList.visibility = View.VISIBLE
         } else {
             mBinding.contentCategoryData.progressVideoList.visibility = View.GONE
@@ -469,7 +469,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
             )
             layoutRandom.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    category = "random"
+                    sortBy = "random"
                     // isSorting stays true until the next successful response clears it.
                     isSorting = true
                     resetList()
@@ -478,7 +478,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
             })
             layoutPopular.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    category = "popular"
+                    sortBy = "popular"
                     isSorting = true
                     resetList()
                     popupWindow.dismiss()
@@ -486,7 +486,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
             })
             layoutLatest.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    category = "newest"
+                    sortBy = "newest"
                     isSorting = true
                     resetList()
                     popupWindow.dismiss()
@@ -494,7 +494,7 @@ class CategoryDataActivity : AppCompatActivity(), CategoryVideoListAdapter.Video
             })
             layoutOldest.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    category = "oldest"
+                    sortBy = "oldest"
                     isSorting = true
                     resetList()
                     popupWindow.dismiss()

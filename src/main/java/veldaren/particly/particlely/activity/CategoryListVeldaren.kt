@@ -110,7 +110,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
     var strLoadedIds = ""
     var flagSwipe = false
     var flagLoadMore = false
-    var category = "newest"
+    var sortBy = "newest"
 
     lateinit var ad_dialog: ProgressDialog
     var btn_try_again:TextView? = null
@@ -160,7 +160,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
         }
 
 
-    fun addBannnerAds() {
+    fun addBannerAds() {
         val nonPersonalized = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)
         linearAdsBanner = findViewById(R.id.linearAds)
         // The child-count check keeps a repeated call from adding a second banner.
@@ -185,7 +185,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
         if (isOnline) {
             // No banner is added once REMOVE_ADS is saved as true.
             if (!FastSave.getInstance().getBoolean("REMOVE_ADS", false)) {
-                addBannnerAds()
+                addBannerAds()
             }
         }
     }
@@ -251,7 +251,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
 
 
         if (Utils.isNetworkAvailable(this)) {
-            callApi("", category)
+            callApi("", sortBy)
         } else {
             if (arrayList != null && arrayList.size == 0) {
                 layout_try_again!!.visibility = View.VISIBLE
@@ -271,7 +271,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
                     pbLoadMore!!.visibility = View.VISIBLE
                     // Page requests send the ids already loaded, in the form built by
                     // loadedIdsParam.
-                    callApi(loadedIdsParam(), category)
+                    callApi(loadedIdsParam(), sortBy)
                 }
             }
 
@@ -304,7 +304,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
             // the first page.
             if (Utils.isNetworkAvailable(this@CategoryListVeldaren)) {
                 layout_try_again!!.visibility = View.GONE
-                callApi("", category)
+                callApi("", sortBy)
             }
         })
 
@@ -346,7 +346,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
                 strLoadedIds = ""
                 // Paging restarts, and the first request sends an empty id list, as on first load.
                 pageID = 1
-                callApi("", category)
+                callApi("", sortBy)
             }
         }, 200)
     }
@@ -377,8 +377,8 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
     }
 
 
-    fun callApi(ids: String, category: String) {
-        apiInterfaceNew.getTemplatesBooHome(category, ids).enqueue(object : Callback<Model_Video_List> {
+    fun callApi(ids: String, sortBy: String) {
+        apiInterfaceNew.getTemplatesBooHome(sortBy, ids).enqueue(object : Callback<Model_Video_List> {
 
             override fun onResponse(
                 call: Call<Model_Video_List>,
@@ -470,7 +470,7 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
 
     fun addDataWithNativeAd(list: List<Any?>?) {
         var position: Int
-        var arrayList2: java.util.ArrayList<Any?> = java.util.ArrayList<Any?>()
+        var newItems: java.util.ArrayList<Any?> = java.util.ArrayList<Any?>()
         if (list != null) {
             position = arrayList.size
             if (!FastSave.getInstance().getBoolean("REMOVE_ADS", false)) {
@@ -481,36 +481,36 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
                     // items: items fill 0–8, a null goes at 9, items fill 10–17, a null goes at
                     // 18, and the last three items land at 19, 20 and 21.
                     if (!(position == 0 || position % 9 != 0)) {
-                        arrayList2.add(null)
+                        newItems.add(null)
                         // The index passed here is the slot this placeholder will hold in
-                        // arrayList once arrayList2 is appended below.
+                        // arrayList once newItems is appended below.
                         loadNativeAd(setting_activity, position)
                         position++
                     }
-                    arrayList2.add(o)
+                    newItems.add(o)
                     position++
                 }
             } else {
-                for (o2 in list) {
-                    arrayList2.add(o2)
+                for (item in list) {
+                    newItems.add(item)
                 }
             }
         }
-        arrayList.addAll(arrayList2)
-        videoListMaster!!.notifyItemRangeInserted(arrayList.size - arrayList2.size, arrayList2.size)
+        arrayList.addAll(newItems)
+        videoListMaster!!.notifyItemRangeInserted(arrayList.size - newItems.size, newItems.size)
     }
 
 
     fun loadNativeAd(context: Context?, i: Int) {
         var builder: AdLoader.Builder = AdLoader.Builder(context, MyApplication.ADS_ADMOB_NATIVE_ID)
-        val builder2 = VideoOptions.Builder()
+        val videoOptionsBuilder = VideoOptions.Builder()
         // Native video ads start muted, and custom mute-this-ad is requested.
-        builder2.setStartMuted(true)
-        val build = builder2.build()
-        val builder3 = NativeAdOptions.Builder()
-        builder3.setVideoOptions(build)
-        builder3.setRequestCustomMuteThisAd(true)
-        builder.withNativeAdOptions(builder3.build())
+        videoOptionsBuilder.setStartMuted(true)
+        val videoOptions = videoOptionsBuilder.build()
+        val adOptionsBuilder = NativeAdOptions.Builder()
+        adOptionsBuilder.setVideoOptions(videoOptions)
+        adOptionsBuilder.setRequestCustomMuteThisAd(true)
+        builder.withNativeAdOptions(adOptionsBuilder.build())
         builder.forNativeAd(object : NativeAd.OnNativeAdLoadedListener {
             override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
                 // The slot is filled only if it still exists and still holds a placeholder. After
@@ -621,15 +621,15 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
          ad_dialog.setMessage("Ads Loading..please wait..")
          ad_dialog.show()
 
-        val extrass = Bundle()
-        extrass.putString("npa", "1")
+        val extras = Bundle()
+        extras.putString("npa", "1")
         // This is the same non-personalized extra as the banner, chosen by
         // SHOW_NON_PERSONALIZE_ADS.
         interstitial_adRequest = if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
             AdRequest.Builder()
                 .addNetworkExtrasBundle(
                     AdMobAdapter::class.java,
-                    extrass
+                    extras
                 ).build()
         } else {
             AdRequest.Builder().build()
@@ -717,28 +717,28 @@ class CategoryListVeldaren : AppCompatActivity(), VideoListMaster.VideoSelectLis
             // Each option stores the sort key sent as the first argument of getTemplatesBooHome,
             // then reloads from the first page.
             layout_random!!.setOnClickListener {
-                category = "random"
+                sortBy = "random"
                 isSorting = true
                 resetList()
                 popupWindow!!.dismiss()
             }
 
             layout_popular!!.setOnClickListener {
-                category = "popular"
+                sortBy = "popular"
                 isSorting = true
                 resetList()
                 popupWindow!!.dismiss()
             }
 
             layout_latest!!.setOnClickListener {
-                category = "newest"
+                sortBy = "newest"
                 isSorting = true
                 resetList()
                 popupWindow!!.dismiss()
             }
 
             layout_oldest!!.setOnClickListener {
-                category = "oldest"
+                sortBy = "oldest"
                 isSorting = true
                 resetList()
                 popupWindow!!.dismiss()

@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
      * Sort order sent to getTemplatesBooHome; the filter popup switches it between "newest",
      * "random", "popular" and "oldest".
      */
-    String category = "newest";
+    String sortBy = "newest";
     public ArrayList<Model_Category> categoryList = new ArrayList<>();
     public int mPosition = 0;
     public ArrayList<ModelVideoList> videoLists = new ArrayList<>();
@@ -65,8 +65,8 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
     private NativeAdsManager mNativeAdsManager;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
         AdMobConsent();
         apiInterface = APIClientNew.getClient().create(APIInterfaceNew.class);
         if (Veldaren_Consent_Dailog.isOnline(this)) {
-            callApi(false, category);
+            callApi(false, sortBy);
         } else {
             if (videoLists == null || videoLists.size() == 0) {
                 mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
         mBinding.appBarLayout.contentHome.swipeVideoList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                callApi(true, category);
+                callApi(true, sortBy);
             }
         });
         mBinding.appBarLayout.categoryBtn.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
             public void onClick(View view) {
                 if (Veldaren_Consent_Dailog.isOnline(MainActivity.this)) {
                     mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.GONE);
-                    callApi(false, category);
+                    callApi(false, sortBy);
                 }
             }
         });
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
         }
     }
 
-    public void callApi(final boolean isPTR, String category) {
+    public void callApi(final boolean isPTR, String sortBy) {
         // isPTR picks the indicator: the swipe spinner for pull-to-refresh, the progress bar
         // otherwise. Both callbacks clear the same one.
         if (isPTR) {
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
         } else {
             disableScreen(true);
         }
-        apiInterface.getTemplatesBooHome(category, "").enqueue(new Callback<Model_Video_List>() {
+        apiInterface.getTemplatesBooHome(sortBy, "").enqueue(new Callback<Model_Video_List>() {
             @Override
             public void onResponse(Call<Model_Video_List> call, Response<Model_Video_List> response) {
                 mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.GONE);
@@ -253,8 +253,8 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
                 public void onClick(View v) {
                     // The field is updated before calling, so pull-to-refresh and try-again repeat
                     // the last chosen sort.
-                    category = "random";
-                    callApi(false, category);
+                    sortBy = "random";
+                    callApi(false, sortBy);
                     popupWindow.dismiss();
                 }
             });
@@ -262,8 +262,8 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
             layoutPopular.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    category = "popular";
-                    callApi(false, category);
+                    sortBy = "popular";
+                    callApi(false, sortBy);
                     popupWindow.dismiss();
                 }
             });
@@ -271,8 +271,8 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
             layoutLatest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    category = "newest";
-                    callApi(false, category);
+                    sortBy = "newest";
+                    callApi(false, sortBy);
                     popupWindow.dismiss();
                 }
             });
@@ -280,8 +280,8 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
             layoutOldest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    category = "oldest";
-                    callApi(false, category);
+                    sortBy = "oldest";
+                    callApi(false, sortBy);
                     popupWindow.dismiss();
                 }
             });
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity implements VideoListMaster.V
                 // Dismissing the ad completes the action that showed it. When adsback is true,
                 // back was pressed and the activity finishes. Otherwise the player intent stored
                 // by onVideoSelectListener is started.
-                interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+                interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         if (adsback) {

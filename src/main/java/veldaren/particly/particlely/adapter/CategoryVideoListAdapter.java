@@ -50,7 +50,7 @@ public class CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
     private Context context;
     public ArrayList<Object> videoList;
     int density;
-    public int widht,height;
+    public int width,height;
     int adWidth = 440;
     VideoSelectListener videoSelectListener;
     public final int GOOGLE_AD_VIEW_TYPE = 2;
@@ -130,10 +130,10 @@ public class CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
                 int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - dpToPx(30);
                 int height = (model.getHeight() * width) / model.getWidth();
 
-                // The first item's size is kept in the public widht/height fields for readers
+                // The first item's size is kept in the public width/height fields for readers
                 // outside the adapter.
                 if (position == 0) {
-                    widht = width;
+                    this.width = width;
                     this.height = height;
                 }
 
@@ -174,7 +174,7 @@ public class CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
         } else if (viewHolder instanceof GoogleAdViewHolder) {
-            GoogleAdViewHolder viewHolder1 = (GoogleAdViewHolder) viewHolder;
+            GoogleAdViewHolder holder = (GoogleAdViewHolder) viewHolder;
 
             // Fixed 440px ad card with a 9:16 portrait ratio: 440 * 16 / 9 = 782 after integer
             // division.
@@ -185,17 +185,17 @@ public class CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             relativeParams.setMargins(dpToPx(10), dpToPx(10), dpToPx(10), dpToPx(10)); // left, top, right, bottom
 
-            viewHolder1.getCv_video_thumb().setLayoutParams(relativeParams);
+            holder.getCv_video_thumb().setLayoutParams(relativeParams);
             // A null entry is an ad slot with nothing to show. It displays the placeholder and
             // asks CategoryDataActivity, when that is the host, to drop the position.
             if (videoList.get(position) != null) {
-                viewHolder1.getRladView().setVisibility(View.VISIBLE);
-                viewHolder1.getRlNoadView().setVisibility(View.GONE);
+                holder.getRladView().setVisibility(View.VISIBLE);
+                holder.getRlNoadView().setVisibility(View.GONE);
 
-                populateGoogleNativeAdView((NativeAd) videoList.get(position), viewHolder1.getAdView());
+                populateGoogleNativeAdView((NativeAd) videoList.get(position), holder.getAdView());
             } else {
-                viewHolder1.getRladView().setVisibility(View.GONE);
-                viewHolder1.getRlNoadView().setVisibility(View.VISIBLE);
+                holder.getRladView().setVisibility(View.GONE);
+                holder.getRlNoadView().setVisibility(View.VISIBLE);
                 Log.e("AdapterVideoList", "remove");
                 if (mActivity instanceof CategoryDataActivity) {
                     ((CategoryDataActivity) mActivity).removeItem(position);
@@ -356,9 +356,9 @@ public class CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void run() {
                 // Make the Spannable text
-                SpannableStringBuilder toast = new SpannableStringBuilder(" ...");
-                toast.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_light)), 0, toast.length(), 0);
-                toast.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, toast.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                SpannableStringBuilder suffix = new SpannableStringBuilder(" ...");
+                suffix.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_light)), 0, suffix.length(), 0);
+                suffix.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, suffix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 String truncatedText;
                 SpannableStringBuilder ssb;
@@ -375,7 +375,7 @@ public class CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
                     truncatedText = tvCaption.getText().toString().substring(0, cutEndPos);
 
                     ssb.append(new SpannableString(truncatedText));
-                    ssb.append(toast);
+                    ssb.append(suffix);
                     tvCaption.setText(ssb, TextView.BufferType.SPANNABLE);
                 } else if (tvCaption.getLineCount() < 2) {
                     tvCaption.setText(text);

@@ -27,11 +27,11 @@ public class MasterCategoryListA extends RecyclerView.Adapter<MasterCategoryList
     CategorySelectListener categorySelectListener;
 
     /**
-     * fileterList is kept by reference, not copied.
+     * categoryList is kept by reference, not copied.
      */
-    public MasterCategoryListA(Context context, ArrayList<Model_Category> fileterList, CategorySelectListener categorySelectListener){
+    public MasterCategoryListA(Context context, ArrayList<Model_Category> categoryList, CategorySelectListener categorySelectListener){
         this.context = context;
-        categoryList = fileterList;
+        this.categoryList = categoryList;
         this.categorySelectListener = categorySelectListener;
 
     }

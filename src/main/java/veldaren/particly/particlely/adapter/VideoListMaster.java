@@ -50,7 +50,7 @@ public class VideoListMaster extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Record the card size computed for position 0 only.
      */
-    public int widht, height;
+    public int width, height;
     public final int GOOGLE_AD_VIEW_TYPE = 2;
     public final int VIDEO_VIEW_TYPE = 1;
     public final int FB_AD_VIEW_TYPE = 3;
@@ -111,7 +111,7 @@ public class VideoListMaster extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                 if (position == 0) {
-                    widht = width;
+                    this.width = width;
                     this.height = height;
                 }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
@@ -349,12 +349,12 @@ public class VideoListMaster extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // End offset of the second line. Backing off 4 characters leaves room for the
                     // suffix, e.g. 80 -> 76 characters + " ...". Offsets of 5 or less are kept as
                     // they are.
-                    int sol = text.getLayout().getLineEnd(1);
-                    if (sol > 5) {
-                        sol = sol - 4;
+                    int cutEndPos = text.getLayout().getLineEnd(1);
+                    if (cutEndPos > 5) {
+                        cutEndPos = cutEndPos - 4;
                     }
                     SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-                    String new_text = text.getText().toString().substring(0, sol);
+                    String new_text = text.getText().toString().substring(0, cutEndPos);
                     SpannableString spannableString = new SpannableString(new_text);
                     stringBuilder.append(spannableString);
                     stringBuilder.append(builder);

@@ -20,10 +20,7 @@ public class Model_VideoRefactor {
         return categoriesList;
     }
 
-    /**
-     * Sets categoriesList.
-     */
-    public final void setCat(ArrayList<Model_Category> arrayList) {
+    public final void setCategoriesList(ArrayList<Model_Category> arrayList) {
 
         this.categoriesList = arrayList;
     }

@@ -7,7 +7,7 @@ public class Model_Video_List {
      * A missing "status" gives false.
      */
     @SerializedName("status")
-    private boolean Status;
+    private boolean status;
     /**
      * videoRefactor is null when "data" is absent or null, so check it before calling
      * getVideoRefactor().getTemplates().
@@ -18,7 +18,7 @@ public class Model_Video_List {
     private String message;
 
     public boolean getStatus() {
-        return this.Status;
+        return this.status;
     }
 
     public Model_VideoRefactor getVideoRefactor() {
