@@ -149,8 +149,8 @@ class VideoMaking : AppCompatActivity() {
     var mRunnable: Runnable? = MyRunnableTask()
     val myHandler = Handler()
 
-    var compareStr = ""
-    var compareString = ""
+    var extraInputStart = ""
+    var extraInputPath = ""
 
     var isRunning = true
     var isCraftingDone = false
@@ -214,13 +214,13 @@ class VideoMaking : AppCompatActivity() {
                             .toString() + "/" + split[1]
                     } else {
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                            val storage_pathes =
+                            val storagePaths =
                                 context!!.externalMediaDirs
                             path = ""
                             // Finds the volume root from the app's media dirs. Example: type
                             // "1234-ABCD" and dir "/storage/1234-ABCD/Android/media/<pkg>" →
                             // "/storage/1234-ABCD/" + "DCIM/a.jpg".
-                            for (f in storage_pathes) {
+                            for (f in storagePaths) {
                                 path = f.absolutePath
                                 if (path.contains(type)) {
                                     val endIndex = path.indexOf("Android")
@@ -322,9 +322,9 @@ class VideoMaking : AppCompatActivity() {
     private val isOnline: Boolean
         get() {
             return try {
-                val connetManager =
+                val connectivityManager =
                     getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-                connetManager.activeNetworkInfo!!.isConnectedOrConnecting
+                connectivityManager.activeNetworkInfo!!.isConnectedOrConnecting
             } catch (e: Exception) {
                 false
             }
@@ -337,7 +337,7 @@ class VideoMaking : AppCompatActivity() {
         return extras
     }
 
-    fun addBannnerAds() {
+    fun addBannerAds() {
         val showNonPersonalize: Boolean = FastSave.getInstance()
             .getBoolean(
                 "SHOW_NON_PERSONALIZE_ADS",
@@ -390,7 +390,7 @@ class VideoMaking : AppCompatActivity() {
             if (!FastSave.getInstance()
                     .getBoolean("REMOVE_ADS", false)
             ) {
-                addBannnerAds()
+                addBannerAds()
             }
         }
     }
@@ -942,9 +942,9 @@ class VideoMaking : AppCompatActivity() {
                 }
             }
             for (i in 0 until imageList.size) {
-                // The loader adds an entry with f equal to "text" that has no file of its own. It
+                // The loader adds an entry of type "text" that has no file of its own. It
                 // is skipped here so that no bare path is added as an argument.
-                if (!imageList[i].f.equals("text")) {
+                if (!imageList[i].type.equals("text")) {
                     if (imageList[i].prefix.length() != 0) {
                         for (j in 0 until imageList[i].prefix.length()) {
                             realCommands.add(
@@ -1006,15 +1006,15 @@ class VideoMaking : AppCompatActivity() {
             realCommands.add("-i")
             realCommands.add(
                 getFilePath(videoMaking) + getString(R.string.watermark_image))
-            // An extra input is added only when compareString is set. "-ss" comes before its "-i",
-            // so compareStr seeks that input and not the output.
-            if (compareString != "") {
-                if (compareStr != "") {
+            // An extra input is added only when extraInputPath is set. "-ss" comes before its "-i",
+            // so extraInputStart seeks that input and not the output.
+            if (extraInputPath != "") {
+                if (extraInputStart != "") {
                     realCommands.add("-ss")
-                    realCommands.add(compareStr)
+                    realCommands.add(extraInputStart)
                 }
                 realCommands.add("-i")
-                realCommands.add(compareString)
+                realCommands.add(extraInputPath)
             }
 
 
@@ -1030,7 +1030,7 @@ class VideoMaking : AppCompatActivity() {
             // Picks the filter array. With no extra input it uses "r", or "mu" once texts exist.
             // With an extra input it uses "i", or "ke". These go through replace2, so user text
             // placeholders are filled in.
-            if (compareString == "") {
+            if (extraInputPath == "") {
 
                 val r = pythonJsonObject.getJSONArray(if (isText) "mu" else "r")
                 if (r.length() != 0) {
@@ -1075,7 +1075,7 @@ class VideoMaking : AppCompatActivity() {
                     )
                 }
             }
-            if (compareString != "") {
+            if (extraInputPath != "") {
                 val o = pythonJsonObject.getJSONArray(if (isText) "sh" else "o")
                 if (o.length() != 0) {
                     for (i in 0 until o.length()) {
@@ -1103,7 +1103,7 @@ class VideoMaking : AppCompatActivity() {
             }
 
             // Audio is stream-copied without re-encoding only when no extra input was added.
-            if (compareString == "") {
+            if (extraInputPath == "") {
                 realCommands.add("-c:a")
                 realCommands.add("copy")
             }
@@ -1342,13 +1342,13 @@ class VideoMaking : AppCompatActivity() {
             }, 500)
             executionId = FFmpegKit.executeAsync(
                 commandString,
-                ExecuteCallback { loadingHandlerRequestCompleteSession ->
+                ExecuteCallback { session ->
                     run {
-                        state = loadingHandlerRequestCompleteSession.state
-                        val returnCode = loadingHandlerRequestCompleteSession.returnCode
+                        state = session.state
+                        val returnCode = session.returnCode
                         // executionId is assigned when the run starts and again here. The cancel
                         // calls elsewhere treat 0 as "no session recorded".
-                        executionId = loadingHandlerRequestCompleteSession.sessionId
+                        executionId = session.sessionId
                         when {
                             ReturnCode.isSuccess(returnCode) -> {
                                 // Registers the new file with the media scanner so it shows up in
@@ -1368,20 +1368,20 @@ class VideoMaking : AppCompatActivity() {
                                 Log.e("Cancel By User", "Async command execution cancelled by user.")
                             }
                             else -> {
-                                val failString: String = loadingHandlerRequestCompleteSession.failStackTrace
+                                val failString: String = session.failStackTrace
                                 Log.e("ErrorCommand", "Async command execution FAILURE .")
                                 Log.e("FAILCommand", failString)
                             }
                         }
                     }
-                }, LogCallback { loadingHandlerPrintPendingLogs ->
+                }, LogCallback { log ->
                     run {
-                        Log.e("FFMPEG_LOG", loadingHandlerPrintPendingLogs.message)
+                        Log.e("FFMPEG_LOG", log.message)
                     }
-                }, StatisticsCallback { loadingHandlerRequestStatisticsReceived ->
+                }, StatisticsCallback { statistics ->
                     run {
 
-                        val timeInMilliseconds = loadingHandlerRequestStatisticsReceived.time
+                        val timeInMilliseconds = statistics.time
                         if (timeInMilliseconds > 0) {
                             if (videoDuration != 0L) {
                                 // Percentage = elapsed ms × 100 / total ms, rounded half up to a
@@ -1441,14 +1441,14 @@ class VideoMaking : AppCompatActivity() {
             confirmDialog.setContentView(R.layout.dialog_exit_screen)
             val headerTextView = confirmDialog.findViewById<TextView>(R.id.tv_title)
             headerTextView.text = "Changing an image will stop current progress."
-            val noImageView = confirmDialog.findViewById<ImageView>(R.id.iv_close)
-            noImageView.setOnClickListener(object : View.OnClickListener {
+            val closeImageView = confirmDialog.findViewById<ImageView>(R.id.iv_close)
+            closeImageView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     confirmDialog.dismiss()
                 }
             })
-            val yesImageView = confirmDialog.findViewById<CardView>(R.id.btn_yes)
-            yesImageView.setOnClickListener(object : View.OnClickListener {
+            val yesButton = confirmDialog.findViewById<CardView>(R.id.btn_yes)
+            yesButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     mBinding.layoutExportVideo.cpExportProgress!!.setProgress(0)
                     try {
@@ -1469,8 +1469,8 @@ class VideoMaking : AppCompatActivity() {
                     }
                 }
             })
-            val noImageView2 = confirmDialog.findViewById<CardView>(R.id.btn_no)
-            noImageView2.setOnClickListener(object : View.OnClickListener {
+            val noButton = confirmDialog.findViewById<CardView>(R.id.btn_no)
+            noButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     confirmDialog.dismiss()
                 }
@@ -1535,14 +1535,14 @@ class VideoMaking : AppCompatActivity() {
         if (mBinding.layoutExportVideo.rlExportVideo!!.visibility == View.VISIBLE) {
             val confirmDialog = Dialog(this)
             confirmDialog.setContentView(R.layout.dialog_exit_screen)
-            val noImageView = confirmDialog.findViewById<ImageView>(R.id.iv_close)
-            noImageView.setOnClickListener(object : View.OnClickListener {
+            val closeImageView = confirmDialog.findViewById<ImageView>(R.id.iv_close)
+            closeImageView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     confirmDialog.dismiss()
                 }
             })
-            val yesImageView = confirmDialog.findViewById<CardView>(R.id.btn_yes)
-            yesImageView.setOnClickListener(object : View.OnClickListener {
+            val yesButton = confirmDialog.findViewById<CardView>(R.id.btn_yes)
+            yesButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     try {
                         if (videoMaking.executionId != 0L) {
@@ -1557,8 +1557,8 @@ class VideoMaking : AppCompatActivity() {
                     }
                 }
             })
-            val noImageView2 = confirmDialog.findViewById<CardView>(R.id.btn_no)
-            noImageView2.setOnClickListener(object : View.OnClickListener {
+            val noButton = confirmDialog.findViewById<CardView>(R.id.btn_no)
+            noButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     confirmDialog.dismiss()
                 }

@@ -96,10 +96,10 @@ public class VideoPreview extends AppCompatActivity {
         }
     }
 
-    void addBannnerAds() {
+    void addBannerAds() {
         // Same stored flag as the interstitial; when set, the banner request carries the npa
         // extras.
-        boolean non_pern = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
+        boolean nonPersonalized = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
 
         if (isOnline()) {
             // Adds the banner only once; a later call while a child is present does nothing.
@@ -108,7 +108,7 @@ public class VideoPreview extends AppCompatActivity {
                 mAdView.setAdSize(getAdSize());
                 mAdView.setAdUnitId(MyApplication.ADS_ADMOB_BANNER_ID);
                 AdRequest adRequest;
-                if (non_pern) {
+                if (nonPersonalized) {
                     adRequest = new AdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
                             .build();
@@ -141,11 +141,11 @@ public class VideoPreview extends AppCompatActivity {
     }
 
     /**
-     * addBannnerAds checks connectivity again itself.
+     * addBannerAds checks connectivity again itself.
      */
     private void AdMobConsent() {
         if (isOnline()) {
-            addBannnerAds();
+            addBannerAds();
         }
     }
 
@@ -307,17 +307,17 @@ public class VideoPreview extends AppCompatActivity {
                 break;
 
             case R.id.iv_insta:
-                Intent instaa = new Intent(Intent.ACTION_SEND);
-                instaa.setType("video/*");
-                File mFileinstaa = new File(videoPath).getAbsoluteFile();
-                Uri uri_insta = FileProvider.getUriForFile(this, getPackageName() + ".provider", mFileinstaa);
-                instaa.putExtra(Intent.EXTRA_STREAM, uri_insta);
-                instaa.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
-                instaa.setPackage("com.instagram.android");
-                instaa.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent instagramIntent = new Intent(Intent.ACTION_SEND);
+                instagramIntent.setType("video/*");
+                File instagramFile = new File(videoPath).getAbsoluteFile();
+                Uri instagramUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", instagramFile);
+                instagramIntent.putExtra(Intent.EXTRA_STREAM, instagramUri);
+                instagramIntent.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                instagramIntent.setPackage("com.instagram.android");
+                instagramIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (appInstalledOrNot("com.instagram.android")) {
                     try {
-                        startActivity(Intent.createChooser(instaa, "Share images..."));
+                        startActivity(Intent.createChooser(instagramIntent, "Share images..."));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(VideoPreview.this, "Please Install Instagram", Toast.LENGTH_SHORT).show();
                     }
@@ -349,16 +349,16 @@ public class VideoPreview extends AppCompatActivity {
 
             case R.id.iv_share:
                 try {
-                    Intent intentt = new Intent(Intent.ACTION_SEND);
-                    intentt.setType("video/*");
-                    File file2 = new File(this.videoPath).getAbsoluteFile();
-                    Uri uri2 = FileProvider.getUriForFile(this, getPackageName() + ".provider", file2);
-                    intentt.putExtra(Intent.EXTRA_STREAM, uri2);
-                    intentt.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
-                    intentt.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(Intent.createChooser(intentt, "Share Your Image!"));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("video/*");
+                    File shareFile = new File(this.videoPath).getAbsoluteFile();
+                    Uri shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", shareFile);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    startActivity(Intent.createChooser(shareIntent, "Share Your Image!"));
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -523,8 +523,8 @@ public class VideoPreview extends AppCompatActivity {
         extras.putString("npa", "1");
 
 
-        boolean non_pern = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
-        if (non_pern) {
+        boolean nonPersonalized = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
+        if (nonPersonalized) {
             interstitial_adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
@@ -536,8 +536,8 @@ public class VideoPreview extends AppCompatActivity {
         InterstitialAd.load(this, MyApplication.ADS_ADMOB_FULLSCREEN_ID, interstitial_adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd_) {
-                        interstitialAd = interstitialAd_;
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
 
                         ad_dialog.dismiss();
 
@@ -637,11 +637,11 @@ public class VideoPreview extends AppCompatActivity {
     }
 
     public final void finalSaveVideo(String mediaUrl, String createdPath) {
-        File pngFile = new File(mediaUrl);
-        File pngFile2 = new File(createdPath);
+        File sourceFile = new File(mediaUrl);
+        File targetFile = new File(createdPath);
         try {
-            moveFile(pngFile, pngFile2);
-            refreshGallery(this, pngFile2);
+            moveFile(sourceFile, targetFile);
+            refreshGallery(this, targetFile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -676,15 +676,15 @@ public class VideoPreview extends AppCompatActivity {
     }
 
     /**
-     * Copies bytes into dir, which is the target file path rather than a directory; the source
-     * file stays in place, and nothing is written when it does not exist.
+     * Copies bytes into target, a file path; the source file stays in place, and nothing is
+     * written when it does not exist.
      */
-    private void moveFile(File file, File dir) throws IOException {
+    private void moveFile(File file, File target) throws IOException {
         if (file.exists()) {
 
             InputStream in = new FileInputStream(file);
 
-            OutputStream out = new FileOutputStream(dir);
+            OutputStream out = new FileOutputStream(target);
 
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];

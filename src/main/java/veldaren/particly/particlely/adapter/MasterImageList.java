@@ -27,9 +27,9 @@ public class MasterImageList extends RecyclerView.Adapter<MasterImageList.VideoV
     private Context context;
     private ArrayList<ModelCommandImages> imageList;
 
-    public MasterImageList(Context context, ArrayList<ModelCommandImages> fileterList){
+    public MasterImageList(Context context, ArrayList<ModelCommandImages> imageList){
         this.context = context;
-        imageList = fileterList;
+        this.imageList = imageList;
 
     }
 

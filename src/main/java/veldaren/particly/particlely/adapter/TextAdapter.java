@@ -114,11 +114,11 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (type == 1) {
                     customViewHolder.et_name.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                         @Override
-                        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                             {
                                 // Only the GO action is consumed here; every other editor action
                                 // falls through to the default handling.
-                                if (i == EditorInfo.IME_ACTION_GO) {
+                                if (actionId == EditorInfo.IME_ACTION_GO) {
                                     showKeyboard();
                                     return true;
                                 }
@@ -128,12 +128,12 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     });
                     customViewHolder.et_name.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
-                        public void onFocusChange(View view, boolean b) {
-                            if (b) {
+                        public void onFocusChange(View view, boolean hasFocus) {
+                            if (hasFocus) {
                                 // Shows it (a toggle would hide a keyboard that is already up).
                                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                             }
-                            if(!b){
+                            if(!hasFocus){
 
                                 closeKeyboard();
                             }
@@ -247,8 +247,8 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     cal.setTime(d);
                     // The display pattern comes from the entry's "format" and uses the device
                     // locale.
-                    SimpleDateFormat fmt1 = new SimpleDateFormat(format, Locale.getDefault());
-                    date_text.setText(fmt1.format(cal.getTime()));
+                    SimpleDateFormat displayFormat = new SimpleDateFormat(format, Locale.getDefault());
+                    date_text.setText(displayFormat.format(cal.getTime()));
                 }
             });
             dDatePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {

@@ -51,13 +51,6 @@ public class ModelCommandImages {
         return type;
     }
 
-    /**
-     * The slot's kind, as getType().
-     */
-    public String getF() {
-        return type;
-    }
-
     public String getImgPath() {
         return imgPath;
     }
