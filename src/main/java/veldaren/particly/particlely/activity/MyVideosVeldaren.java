@@ -84,8 +84,8 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
 
         // With ads enabled, back does not finish here; the interstitial callbacks call
         // backScreen() once the ad fails to load or is dismissed.
-        boolean Remove_Ads = FastSave.getInstance().getBoolean("REMOVE_ADS", false);
-        if (!Remove_Ads){
+        boolean removeAds = FastSave.getInstance().getBoolean("REMOVE_ADS", false);
+        if (!removeAds){
             showAdmobFullAd();
         } else  {
             backScreen();
@@ -129,16 +129,16 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    void addBannnerAds() {
+    void addBannerAds() {
 
-        boolean NPA = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
+        boolean nonPersonalized = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
         // The child-count check keeps a second banner from being added if this runs again.
         if (isOnline()&&mBinding.contentCategoryData.linearAds.getChildCount() <= 0)
         {
             AdView adView=new AdView( this);
             adView.setAdSize(getAdSize());
             adView.setAdUnitId( MyApplication.ADS_ADMOB_BANNER_ID);
-            if (NPA) {
+            if (nonPersonalized) {
 
                 AdRequest adRequest= new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
@@ -156,7 +156,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
 
     private void showAdmobFullAd()
     {
-        boolean NPA = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS",  false);
+        boolean nonPersonalized = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS",  false);
         ad_dialog = new ProgressDialog(this);
         ad_dialog.setMessage("Ads Loading..please wait..");
         ad_dialog.show();
@@ -164,7 +164,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
         Bundle extras = new Bundle();
         extras.putString("npa", "1");
 
-        if (NPA) {
+        if (nonPersonalized) {
 
             interstitial_adRequest= new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
@@ -176,10 +176,10 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
         InterstitialAd.load(this, MyApplication.ADS_ADMOB_FULLSCREEN_ID, interstitial_adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         // The interstitialAd reference will be null until
                         // an ad is loaded.
-                        interstitialAd =  interstitialAd1;
+                        interstitialAd =  ad;
                         ad_dialog.dismiss();
 
                         if(interstitialAd !=null)
@@ -223,9 +223,9 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
 
                 if (isOnline())
                 {
-                    boolean Remove_Ads = FastSave.getInstance().getBoolean("REMOVE_ADS", false);
-                    if (!Remove_Ads){
-                        addBannnerAds();
+                    boolean removeAds = FastSave.getInstance().getBoolean("REMOVE_ADS", false);
+                    if (!removeAds){
+                        addBannerAds();
                     }
                 }
 
@@ -301,18 +301,18 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
 
         if (listFile != null && listFile.length > 0)
         {
-            for (File file2 : listFile)
+            for (File videoFile : listFile)
             {
                 // Only names ending exactly in ".mp4" or ".3gp" are listed; the match is
                 // case-sensitive.
-                if (file2 != null && file2.getAbsolutePath() != null && !file2.getAbsolutePath().isEmpty() && (file2.getName().endsWith(".mp4") || file2.getName().endsWith(".3gp")))
+                if (videoFile != null && videoFile.getAbsolutePath() != null && !videoFile.getAbsolutePath().isEmpty() && (videoFile.getName().endsWith(".mp4") || videoFile.getName().endsWith(".3gp")))
                 {
                     this.metadataRetriever = new MediaMetadataRetriever();
                     int sWidth = 0;
                     int sHeight = 0;
 
                     try {
-                        this.metadataRetriever.setDataSource(file2.getAbsolutePath());
+                        this.metadataRetriever.setDataSource(videoFile.getAbsolutePath());
 
                         // A failed parse leaves that side at 0.
                         sHeight = ConvertUtils.toInt(this.metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -331,7 +331,7 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
                         try { this.metadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                     }
 
-                    this.myVideoList.add(new MyCreationVideoData(file2.getName(), file2.getAbsolutePath(), sHeight, sWidth));
+                    this.myVideoList.add(new MyCreationVideoData(videoFile.getName(), videoFile.getAbsolutePath(), sHeight, sWidth));
                 }
 
             }
@@ -478,17 +478,17 @@ public class MyVideosVeldaren extends AppCompatActivity implements CreatedVideoL
     @Override
     public void onVideoSelectListener(int mPosition, MyCreationVideoData videoDataList)
     {
-        MyClick1(videoDataList);
+        playVideo(videoDataList);
     }
 
-    private void MyClick1(MyCreationVideoData videoDataList) {
+    private void playVideo(MyCreationVideoData videoDataList) {
 
         startActivity(new Intent(this, PlayMyVideoVeldaren.class).putExtra("videoFilePath",videoDataList.getFilePath()));
     }
 
 
     @Override
-    public void onVideoSelectListener2(int mPosition,MyCreationVideoData videoDataList)
+    public void onVideoDeleteListener(int mPosition,MyCreationVideoData videoDataList)
     {
         // The authority must match the FileProvider declared in the manifest, here the package
         // name plus ".provider".

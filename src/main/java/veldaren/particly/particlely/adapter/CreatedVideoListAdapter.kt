@@ -30,7 +30,7 @@ class CreatedVideoListAdapter : RecyclerView.Adapter<CreatedVideoListAdapter.Vid
     var videoSelectListener: VideoSelectListener? = null
     private var context: Context? = null
     var height = 0
-    var widht = 0
+    var width = 0
 
     constructor(videoList: ArrayList<MyCreationVideoData>, context: Context?, videoSelectListener: VideoSelectListener?) {
         this.videoList = videoList
@@ -72,7 +72,7 @@ class CreatedVideoListAdapter : RecyclerView.Adapter<CreatedVideoListAdapter.Vid
         videoViewHolder.mBinding.ivDelete.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (videoViewHolder.absoluteAdapterPosition != RecyclerView.NO_POSITION)
-                    videoSelectListener?.onVideoSelectListener2(videoViewHolder.absoluteAdapterPosition, videoList[videoViewHolder.absoluteAdapterPosition]);
+                    videoSelectListener?.onVideoDeleteListener(videoViewHolder.absoluteAdapterPosition, videoList[videoViewHolder.absoluteAdapterPosition]);
             }
         })
 
@@ -170,10 +170,10 @@ class CreatedVideoListAdapter : RecyclerView.Adapter<CreatedVideoListAdapter.Vid
     }
 
     /**
-     * onVideoSelectListener fires on a card tap, onVideoSelectListener2 on the delete icon.
+     * onVideoSelectListener fires on a card tap, onVideoDeleteListener on the delete icon.
      */
     interface VideoSelectListener {
         fun onVideoSelectListener(position: Int, myCreationVideoData: MyCreationVideoData?)
-        fun onVideoSelectListener2(position: Int, myCreationVideoData: MyCreationVideoData?)
+        fun onVideoDeleteListener(position: Int, myCreationVideoData: MyCreationVideoData?)
     }
 }
