@@ -365,11 +365,11 @@ public class VideoPreview extends AppCompatActivity {
         }
     }
 
-    private boolean appInstalledOrNot(String str) {
+    private boolean appInstalledOrNot(String packageName) {
         try {
             // Only whether this throws NameNotFoundException matters; the returned info is not
             // used.
-            getPackageManager().getPackageInfo(str, PackageManager.GET_ACTIVITIES);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

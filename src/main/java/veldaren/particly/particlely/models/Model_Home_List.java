@@ -21,16 +21,16 @@ public final class Model_Home_List {
         return status;
     }
 
-    public final void setStatus(String str) {
-        this.status = str;
+    public final void setStatus(String status) {
+        this.status = status;
     }
 
     public final ArrayList<Model_Home_Templates_List> getHomeList() {
         return this.homeList;
     }
 
-    public final void setHomeList(ArrayList<Model_Home_Templates_List> arrayList) {
+    public final void setHomeList(ArrayList<Model_Home_Templates_List> homeList) {
 
-        this.homeList = arrayList;
+        this.homeList = homeList;
     }
 }

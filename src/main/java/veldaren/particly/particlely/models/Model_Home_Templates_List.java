@@ -45,16 +45,16 @@ public final class Model_Home_Templates_List {
         return id;
     }
 
-    public final void setId(String str) {
-        this.id = str;
+    public final void setId(String id) {
+        this.id = id;
     }
 
     public final String getName() {
         return this.name;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
     public final String getImageUrl() {
@@ -69,24 +69,24 @@ public final class Model_Home_Templates_List {
         return this.templates;
     }
 
-    public final void setTemplates(ArrayList<ModelVideoList> arrayList) {
+    public final void setTemplates(ArrayList<ModelVideoList> templates) {
 
-        this.templates = arrayList;
+        this.templates = templates;
     }
 
     public final String getAppId() {
         return this.appId;
     }
 
-    public final void setAppId(String str) {
-        this.appId = str;
+    public final void setAppId(String appId) {
+        this.appId = appId;
     }
 
     public final int getImageRes() {
         return this.imageRes;
     }
 
-    public final void setImageRes(int i) {
-        this.imageRes = i;
+    public final void setImageRes(int imageRes) {
+        this.imageRes = imageRes;
     }
 }

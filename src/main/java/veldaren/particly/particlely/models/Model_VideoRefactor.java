@@ -20,18 +20,18 @@ public class Model_VideoRefactor {
         return categoriesList;
     }
 
-    public final void setCategoriesList(ArrayList<Model_Category> arrayList) {
+    public final void setCategoriesList(ArrayList<Model_Category> categoriesList) {
 
-        this.categoriesList = arrayList;
+        this.categoriesList = categoriesList;
     }
 
     public ArrayList<ModelVideoList> getTemplates() {
         return templates;
     }
 
-    public final void setTemplates(ArrayList<ModelVideoList> arrayList) {
+    public final void setTemplates(ArrayList<ModelVideoList> templates) {
 
-        this.templates = arrayList;
+        this.templates = templates;
     }
 
     public String getPageSize() {
